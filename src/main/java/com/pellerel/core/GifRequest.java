@@ -1,0 +1,116 @@
+package com.pellerel.core;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+/**
+ * Wraps a Glide GIF request builder. It keeps no event name and has no intoTarget, so results can
+ * only be shown through into.
+ */
+public class GifRequest extends AbsObjectWrapper<RequestBuilder<GifDrawable>> {
+
+    /**
+     * Only the context is taken from ba; no event prefix is stored.
+     */
+    public GifRequest(BA ba) {
+        setObject(Glide.with(ba.context).asGif());
+    }
+
+    public GifRequest timeout(int newTimeoutMs) {
+        getObject().timeout(newTimeoutMs);
+        return this;
+    }
+
+    public GifRequest autoClone() {
+        getObject().autoClone();
+        return this;
+    }
+
+    public GifRequest preload(int width, int height) {
+        getObject().preload(width, height);
+        return this;
+    }
+
+    public GifRequest useAnimationPool(boolean toggle) {
+        getObject().useAnimationPool(toggle);
+        return this;
+    }
+
+    public GifRequest fitCenter() {
+        getObject().fitCenter();
+        return this;
+    }
+    /**
+     * The view's plain tag is cleared before Glide attaches, dropping any tag stored there.
+     */
+    public void into(ImageViewWrapper imageView) {
+        imageView.setTag(null);
+        getObject().into(imageView.getObject());
+    }
+
+    public GifRequest centerCrop() {
+        getObject().centerCrop();
+        return this;
+    }
+
+    public GifRequest centerInside() {
+        getObject().centerInside();
+        return this;
+    }
+
+    public GifRequest thumbnail(float sizeMultiplier) {
+        getObject().thumbnail(sizeMultiplier);
+        return this;
+    }
+
+    public GifRequest placeholder(int resourceId) {
+        getObject().placeholder(resourceId);
+        return this;
+    }
+
+    public GifRequest error(int resourceId) {
+        getObject().error(resourceId);
+        return this;
+    }
+
+    public GifRequest dontAnimate() {
+        getObject().dontAnimate();
+        return this;
+    }
+
+    public GifRequest dontTransform() {
+        getObject().dontTransform();
+        return this;
+    }
+
+    public GifRequest load(Object model) {
+        getObject().load(model);
+        return this;
+    }
+
+    public GifRequest circleCrop() {
+        getObject().circleCrop();
+        return this;
+    }
+
+    public GifRequest override(int width, int height) {
+        getObject().override(width, height);
+        return this;
+    }
+
+    public GifRequest diskCacheStrategy(DiskCacheStrategy strategy) {
+        getObject().diskCacheStrategy(strategy);
+        return this;
+    }
+
+    public GifRequest disallowHardwareConfig() {
+        getObject().disallowHardwareConfig();
+        return this;
+    }
+}
