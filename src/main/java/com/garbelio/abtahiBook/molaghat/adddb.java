@@ -29,7 +29,7 @@ public class adddb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public SQL _notedb = null;
     public SQL.ResultSetWrapper _cursor = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public actapps _actapps = null;
     public actbook _actbook = null;
     public actguide _actguide = null;

@@ -44,7 +44,7 @@ public boolean _bool_download = false;
 public anywheresoftware.b4a.objects.PanelWrapper _ptar = null;
 public boolean _initialized = false;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main_2 = null;
+public com.garbelio.abtahiBook.molaghat.main _main_2 = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;
@@ -90,9 +90,9 @@ _pan_taeed.AddView((android.view.View)(_x.getObject()),__c.PerXToCurrent((float)
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize2(__c.Colors.White,__c.DipToCurrent((int) (6)),__c.DipToCurrent((int) (0)),(int)(0xff3f51b5));
 _pan_taeed.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
-_func._setalignment(ba,_lab_load,"END");
+_func._setmarquee(ba,_lab_load,"END");
 _lab_load.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(_func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
-_lab_load.setText(BA.ObjectToCharSequence(_func._getstring(ba,(int) (374))));
+_lab_load.setText(BA.ObjectToCharSequence(_func._getstringresource(ba,(int) (374))));
 _lab_load.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _lab_load.setTextColor(__c.Colors.Black);
 _lab_load.setTextSize((float) (14));
@@ -112,14 +112,14 @@ _downloader.Cancel(__c.True);
 _ptar.setVisible(__c.False);
 // Remove the partially downloaded file
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/support/"+_s_name)) { 
-_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
+_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
  };
  };
 return "";
 }
 public String  _check_connection_and_download() throws Exception{
 if (_test_conn.TestInterntConnection()==__c.False) { 
-_func._showmessage(ba,_func._getstring(ba,(int) (3)));
+_func._showmessage(ba,_func._getstringresource(ba,(int) (3)));
  }else {
 _ptar.setVisible(__c.True);
 // Delayed so the overlay is shown before the download starts; callSub must keep handling
@@ -136,7 +136,7 @@ __c.File.MakeDir(__c.File.getDirInternal(),"abtahi/support");
  };
 // Removes an old copy so the downloader writes a fresh file under the same name.
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/support/"+_s_name)) { 
-_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
+_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
  };
 _local.initialize(__c.File.getDirInternal(),"abtahi/support/"+_s_name);
 // The "PAD" prefix routes downloader events to _pad_started, _pad_update and _pad_finished.
@@ -182,7 +182,7 @@ _x.SetProgress((int) (0));
 if (_i_down!=100) { 
 // Left true so _cancel_download still deletes the partial file, and the overlay stays visible.
 _bool_download = __c.True;
-_func._showmessage(ba,_func._getstring(ba,(int) (32)));
+_func._showmessage(ba,_func._getstringresource(ba,(int) (32)));
  }else {
 _bool_download = __c.False;
 // Delayed through callSub, which must keep handling "FINI".
@@ -191,7 +191,7 @@ __c.CallSubDelayed(ba,this,"fini");
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
-_func._showmessage(ba,_func._getstring(ba,(int) (32)));
+_func._showmessage(ba,_func._getstringresource(ba,(int) (32)));
 __c.LogImpl("49568272",BA.ObjectToString(__c.LastException(ba)),0);
  };
 return "";

@@ -32,7 +32,7 @@ public LabelWrapper _labpositive = null;
 public LabelWrapper _labnegative = null;
 public LabelWrapper _labneutral = null;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -85,7 +85,7 @@ _dialog.AddView(_labtitle.getObject(), Common.PerXToCurrent(5.0F, this.ba), 0,
 Common.PerXToCurrent(80.0F, this.ba), Common.DipToCurrent(50));
 _labtitle.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)), Common.Typeface.STYLE_BOLD));
 _labtitle.setText(BA.ObjectToCharSequence(_title));
-_labtitle.setGravity(Bit.Or(func._gethorizontalgravity(this.ba), Common.Gravity.CENTER_VERTICAL));
+_labtitle.setGravity(Bit.Or(func._gettextgravity(this.ba), Common.Gravity.CENTER_VERTICAL));
 _labtitle.setTextColor(Common.Colors.Black);
 _labtitle.setTextSize(14.0F);
 _dialog.AddView(_labmessage.getObject(), Common.PerXToCurrent(5.0F, this.ba),
@@ -93,10 +93,10 @@ _labtitle.getTop() + _labtitle.getHeight() + Common.PerYToCurrent(1.0F, this.ba)
 Common.PerXToCurrent(80.0F, this.ba), Common.DipToCurrent(50));
 _labmessage.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
 _labmessage.setText(BA.ObjectToCharSequence(_message));
-_labmessage.setGravity(Bit.Or(func._gethorizontalgravity(this.ba), Common.Gravity.CENTER_VERTICAL));
+_labmessage.setGravity(Bit.Or(func._gettextgravity(this.ba), Common.Gravity.CENTER_VERTICAL));
 _labmessage.setTextColor(Common.Colors.Black);
 _labmessage.setTextSize(14.0F);
-_labmessage.setHeight(func._getlabelheight(this.ba, _labmessage, _message));
+_labmessage.setHeight(func._measuretextheight(this.ba, _labmessage, _message));
 // The three buttons are 28% wide at 1.5%, 31% and 60.5%, so their right edges are 29.5%, 59% and
 // 88.5%. That leaves 1.5% gaps inside the 90% dialog.
 _dialog.AddView(_labpositive.getObject(), Common.PerXToCurrent(1.5F, this.ba),
@@ -123,13 +123,13 @@ _labneutral.setText(BA.ObjectToCharSequence(_neutral));
 _labneutral.setGravity(Bit.Or(Common.Gravity.CENTER, Common.Gravity.CENTER_VERTICAL));
 _labneutral.setTextColor(Common.Colors.Black);
 _labneutral.setTextSize(14.0F);
-func._setstatecolors(this.ba,
+func._setgradientstatebackground(this.ba,
 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 (View) _labpositive.getObject()), -286331154, -1427181842, Common.DipToCurrent(5));
-func._setstatecolors(this.ba,
+func._setgradientstatebackground(this.ba,
 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 (View) _labnegative.getObject()), Common.Colors.Transparent, -1427181842, Common.DipToCurrent(5));
-func._setstatecolors(this.ba,
+func._setgradientstatebackground(this.ba,
 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 (View) _labneutral.getObject()), Common.Colors.Transparent, -1427181842, Common.DipToCurrent(5));
 }
@@ -137,7 +137,7 @@ func._setstatecolors(this.ba,
 // must follow it.
 _labtitle.setText(BA.ObjectToCharSequence(_title));
 _labmessage.setText(BA.ObjectToCharSequence(_message));
-_labmessage.setHeight(func._getlabelheight(this.ba, _labmessage, _message));
+_labmessage.setHeight(func._measuretextheight(this.ba, _labmessage, _message));
 // All three buttons share this top, so any of them can mark the bottom of the row below.
 _labpositive.setTop(_labmessage.getTop() + _labmessage.getHeight() + Common.DipToCurrent(20));
 _labnegative.setTop(_labmessage.getTop() + _labmessage.getHeight() + Common.DipToCurrent(20));

@@ -46,7 +46,7 @@ public String _foldername = "";
 public String _localfilename = "";
 public String _remotefilename = "";
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main = null;
+public com.garbelio.abtahiBook.molaghat.main _main = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguid = null;
@@ -83,7 +83,7 @@ public String  _canceldownload() throws Exception{
 if (_bool_download) { 
 _downloader.Cancel(anywheresoftware.b4a.keywords.Common.True);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename)) { 
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
  };
  };
 return "";
@@ -92,8 +92,8 @@ public String  _startdownload() throws Exception{
 // With no connection, no download is attempted, but _callpakhsh still runs, so the caller always
 // gets its callback.
 if (_test_conn.TestInterntConnection()==__c.False) { 
-com.garbelio.abtahiBook.molaghat.func.ToastMessageShow(ba,com.garbelio.abtahiBook.molaghat.func.GetStringResource(ba,(int) (3)));
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (3)));
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
 _callpakhsh();
  }else {
 // Deferred, so the download begins after the current sub returns. This needs "download_ayeh_tar"
@@ -119,7 +119,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"abtahi/"+_foldername+"/"+BA.NumberToString(_index));
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename)) { 
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
  };
 // For type "doaa" and index 3, the file is DirInternal/abtahi/doaa/3/1.mp3 and the URL is
 // <Als1Link>/bookQuran/Doaa/3/1.mp3.
@@ -137,12 +137,12 @@ com.AB.ABZipUnzip.ABZipUnzip _zup = null;
 if ((_localfilename).equals("moabpa")) { 
 _zup = new com.AB.ABZipUnzip.ABZipUnzip();
 if (_zup.ABUnzip(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index))) { 
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
  }else {
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
 anywheresoftware.b4a.keywords.Common.LogImpl("411599884","fail unzip",0);
-com.garbelio.abtahiBook.molaghat.func.ToastMessageShow(ba,com.garbelio.abtahiBook.molaghat.func.GetStringResource(ba,(int) (32)));
+com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (32)));
  };
  };
 // Runs whether or not the unzip succeeded.
@@ -157,17 +157,17 @@ _progressview = _progress;
 // Only "doaa", "book" and "ahkam" are recognised. Any other type leaves the URL, folder and file
 // names empty.
 if ((_type).equals("doaa")) { 
-_s_download = com.garbelio.abtahiBook.molaghat.urls.getAls1Link(ba)+"/bookQuran/Doaa";
+_s_download = com.garbelio.abtahiBook.molaghat.urls._getals1link(ba)+"/bookQuran/Doaa";
 _foldername = "doaa";
 _remotefilename = "1.mp3";
 _localfilename = "1.mp3";
  }else if((_type).equals("book")) { 
-_s_download = com.garbelio.abtahiBook.molaghat.urls.getAls1Link(ba)+"/bookQuran/Book";
+_s_download = com.garbelio.abtahiBook.molaghat.urls._getals1link(ba)+"/bookQuran/Book";
 _foldername = "Book";
 _remotefilename = "1.mp3";
 _localfilename = "1.mp3";
  }else if((_type).equals("ahkam")) { 
-_s_download = com.garbelio.abtahiBook.molaghat.urls.getAls1Link(ba)+"/bookQuran/ahkam";
+_s_download = com.garbelio.abtahiBook.molaghat.urls._getals1link(ba)+"/bookQuran/ahkam";
 _foldername = "Ahkam";
 _remotefilename = "1.zip";
 _localfilename = "moabpa";
@@ -184,17 +184,17 @@ _bool_download = __c.False;
 __c.CallSubDelayed(ba,this,"fini");
  }else {
 _bool_download = __c.True;
-com.garbelio.abtahiBook.molaghat.func.ToastMessageShow(ba,com.garbelio.abtahiBook.molaghat.func.GetStringResource(ba,(int) (32)));
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (32)));
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
 _callpakhsh();
  };
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 _bool_download = __c.False;
-com.garbelio.abtahiBook.molaghat.func.ApplyFontFamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
 _callpakhsh();
-com.garbelio.abtahiBook.molaghat.func.ToastMessageShow(ba,com.garbelio.abtahiBook.molaghat.func.GetStringResource(ba,(int) (32)));
+com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (32)));
 anywheresoftware.b4a.keywords.Common.LogImpl("411534357",BA.ObjectToString(__c.LastException(ba)),0);
  };
 return "";

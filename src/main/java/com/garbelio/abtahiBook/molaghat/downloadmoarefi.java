@@ -260,8 +260,8 @@ _pan_taeed.AddView((android.view.View)(_progressview.getObject()),__c.PerXToCurr
 ColorDrawable _bcd = new ColorDrawable();
 _bcd.Initialize2(__c.Colors.White,__c.DipToCurrent((int) (6)),__c.DipToCurrent((int) (0)),-12627531);
 _pan_taeed.setBackground((android.graphics.drawable.Drawable)(_bcd.getObject()));
-_func._setsinglelineellipsize(ba,_lab_load,"END");
-_lab_load.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(_func._readfontname(ba)),__c.Typeface.STYLE_BOLD));
+_func._setmarquee(ba,_lab_load,"END");
+_lab_load.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(_func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _lab_load.setText(BA.ObjectToCharSequence(_func._getstringresource(ba,(int) (28))+" "+_func._getstringresource(ba,(int) (106))));
 _lab_load.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _lab_load.setTextColor(__c.Colors.Black);

@@ -44,7 +44,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _overlaypanel = null;
 public boolean _initialized = false;
 public custommaterialdialog _dialog = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main_2 = null;
+public com.garbelio.abtahiBook.molaghat.main _main_2 = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;
@@ -86,14 +86,14 @@ if (_bool_download==__c.True) {
 _downloader.Cancel(__c.True);
 _overlaypanel.setVisible(__c.False);
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf")) { 
-func.ApplyFontFamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
+func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
  };
  };
 return "";
 }
 public String  _startdownload() throws Exception{
 if (_test_conn.TestInterntConnection()==__c.False) { 
-func.showtoast(ba,func.GetStringResource(ba,(int) (3)));
+func._showtoast(ba,func._getstringresource(ba,(int) (3)));
  }else {
 _overlaypanel.setVisible(__c.True);
 // The download is deferred through CallSubDelayed; callSub must keep resolving "DOWNLOAD_AYEH_TAR"
@@ -127,7 +127,7 @@ if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_
 __c.File.MakeDir(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber));
  };
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf")) { 
-func.ApplyFontFamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
+func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
  };
 _tarfile.initialize(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
 // The "PAD" prefix routes the downloader's events to _pad_started, _pad_update and _pad_finished.
@@ -149,7 +149,7 @@ _initialized = __c.True;
 _eventtarget = _eventtarget_;
 _eventname = _eventname_;
 _dialog._initialize(ba,_parent,this);
-_s_download = urls.getAls1Link(ba)+"/bookQuran/Book/pdf";
+_s_download = urls._getals1link(ba)+"/bookQuran/Book/pdf";
 _overlaypanel.Initialize(ba,"pTar");
 // The overlay covers the whole parent. Its colour has alpha 0xaa, so the content stays faintly
 // visible, and the 50dip elevation draws it above sibling views.
@@ -177,9 +177,9 @@ _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // White fill with 6dip rounded corners. The border width is 0, so the border colour never shows.
 _cd.Initialize2(__c.Colors.White,__c.DipToCurrent((int) (6)),__c.DipToCurrent((int) (0)),((int)0xff3f51b5));
 _pan_taeed.setBackground(_cd.getObject());
-func.SetSingleLineEllipsize(ba,_lab_load,"END");
-_lab_load.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func.ReadFontName(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
-_lab_load.setText(BA.ObjectToCharSequence(func.GetStringResource(ba,(int) (155))+" "+func.getStoredSetting(ba,"NameBook")));
+func._setmarquee(ba,_lab_load,"END");
+_lab_load.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_lab_load.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (155))+" "+func._getstoredsetting(ba,"NameBook")));
 _lab_load.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _lab_load.setTextColor(__c.Colors.Black);
 _lab_load.setTextSize((float) (14));
@@ -196,7 +196,7 @@ try { _progressview.SetProgress((int) (0));
 if (_i_down!=100) { 
 // The flag stays true after a failure so _canceldownload can still cancel the downloader.
 _bool_download = __c.True;
-func.showtoast(ba,func.GetStringResource(ba,(int) (32)));
+func._showtoast(ba,func._getstringresource(ba,(int) (32)));
  }else {
 _bool_download = __c.False;
 // fini is deferred, which callSub must resolve via "FINI".
@@ -205,7 +205,7 @@ __c.CallSubDelayed(ba,this,"fini");
  } 
        catch (Exception e31) {
 			ba.setLastException(e31);
-func.showtoast(ba,func.GetStringResource(ba,(int) (32)));
+func._showtoast(ba,func._getstringresource(ba,(int) (32)));
 __c.LogImpl("414483472",BA.ObjectToString(__c.LastException(ba)),0);
  };
 return "";
@@ -233,7 +233,7 @@ public String  _ptar_touch(int _action,float _x,float _y) throws Exception{
 return "";
 }
 public String  _showdialog() throws Exception{
-_dialog.show(func.GetStringResource(ba,(int) (82)),func.GetStringResource(ba,(int) (83)),func.GetStringResource(ba,(int) (31)),func.GetStringResource(ba,(int) (29)),"");
+_dialog._show(func._getstringresource(ba,(int) (82)),func._getstringresource(ba,(int) (83)),func._getstringresource(ba,(int) (31)),func._getstringresource(ba,(int) (29)),"");
 return "";
 }
 @Override

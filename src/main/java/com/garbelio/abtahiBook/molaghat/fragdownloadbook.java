@@ -57,7 +57,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
     public multidownload multiDownload;
     public custommaterialdialog materialDialog;
     public dateutils dateUtils;
-    public main_2 main2;
+    public main main2;
     public actapps actApps;
     public actbook actBook;
     public actguide actGuide;
@@ -133,18 +133,18 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      */
     public String buildUi() throws Exception{
         mainPanel.LoadLayout("doawnloadall", ba);
-        func.setGradientBackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_lab_back.getObject()) ,(int) (864015281),(int) (-2008245637), 16);
+        func._setgradientstatebackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_lab_back.getObject()) ,(int) (864015281),(int) (-2008245637), 16);
         _ed_search.RequestFocus();
         _ed_search.setColor(Colors.Transparent);
-        _label1.setText(BA.ObjectToCharSequence(func.getStringResource(ba, 107)));
-        _l_file.setText(BA.ObjectToCharSequence(func.getStringResource(ba, 56)));
-        _ed_search.setHint(func.getStringResource(ba,64));
-        _label1.setTypeface(Common.Typeface.CreateNew(Common.Typeface.LoadFromAssets(func.readFontName(ba)),Typeface.BOLD));
-        _l_file.setTypeface(Common.Typeface.LoadFromAssets(func.readFontName(ba)));
-        _ed_search.setTypeface(Common.Typeface.LoadFromAssets(func.readFontName(ba)));
-        func.fitTextSize(ba, _l_file, (int)14);
-        func.fitTextSize(ba, _label1, (int)14);
-        func.setGradientBackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_l_cancel.getObject()) ,(int) (Colors.Transparent),(int) (-1427181842), (float) 5);
+        _label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 107)));
+        _l_file.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 56)));
+        _ed_search.setHint(func._getstringresource(ba,64));
+        _label1.setTypeface(Common.Typeface.CreateNew(Common.Typeface.LoadFromAssets(func._getfontname(ba)),Typeface.BOLD));
+        _l_file.setTypeface(Common.Typeface.LoadFromAssets(func._getfontname(ba)));
+        _ed_search.setTypeface(Common.Typeface.LoadFromAssets(func._getfontname(ba)));
+        func._fittextsize(ba, _l_file, (int)14);
+        func._fittextsize(ba, _label1, (int)14);
+        func._setgradientstatebackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_l_cancel.getObject()) ,(int) (Colors.Transparent),(int) (-1427181842), (float) 5);
         progressView.Initialize(ba,"");
         // The progress bar is centered, with margins of 7%x + 40dip on each side, just below
         // _l_file. Example at 360px and density 1: left 65, width 360 − 2×65 = 230. It depends on
@@ -192,9 +192,9 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
     public String handleBack() throws Exception{
         if (_ed_search.getText().equals("")) {
             if (downloadAll.IsInitialized()){
-                downloadAll.cancelDownload();
+                downloadAll._canceldownload();
             }
-            Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func.createListItem(ba,14,this,""));
+            Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func._createlistitem(ba,14,this,""));
         }else{
             hideKeyboard();
             _ed_search.setText(BA.ObjectToCharSequence(""));
@@ -210,7 +210,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      * abtahi/Book/<id> under internal storage.
      */
     public String _dialog_positive() throws Exception{
-        func.applyFontFamily(ba,File.getDirInternal() +"/abtahi/Book"  + "/" + BA.ObjectToString(_list_id.Get(selectedIndex)));
+        func._applyfontfamily(ba,File.getDirInternal() +"/abtahi/Book"  + "/" + BA.ObjectToString(_list_id.Get(selectedIndex)));
         Common.CallSubDelayed(ba, this, "RefUlv");
         return "";
     }
@@ -219,14 +219,14 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      * first one starts next. Otherwise the label and progress are reset.
      */
     public String _download_pakhsh(int _index_removed) throws Exception{
-        multiDownload.deleteRow(BA.NumberToString(_index_removed));
+        multiDownload._deleterow(BA.NumberToString(_index_removed));
         List options = new List();
-        options = multiDownload.listValues();
+        options = multiDownload._getallvalues();
         if (options.getSize()>0){
             selectFirstItem(options);
             Common.CallSubDelayed(ba, this, "RefUlv");
         }else{
-            _l_file.setText(BA.ObjectToCharSequence(func.getStringResource(ba, 56)));
+            _l_file.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 56)));
             _l_file.setTextColor(Colors.Black);
             Common.CallSubDelayed(ba, this, "RefUlv");
             Common.CallSubDelayed(ba, this, "delEh");
@@ -238,7 +238,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      * through _list_id.IndexOf, so the id must be present in the current list.
      */
     public String selectItem(int indexBook) throws Exception {
-        downloadAll.startDownload(indexBook);
+        downloadAll._startat(indexBook);
         _l_file.setText(BA.ObjectToCharSequence(_list_doaa_name.Get((int) (_list_id.IndexOf((Object) (indexBook))))));
         _l_file.setTextColor(Colors.Red);
         return "";
@@ -255,7 +255,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
             _list_doaa_name.Clear();;
             _list_hagm.Clear();;
             _list_pic.Clear();;
-            cursor =(SQL.ResultSetWrapper) (AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), db.ExecQuery2("SELECT idindex,name,hagm,enname FROM book " +  " where lang = ? and name LIKE ? " + " order by idindex asc", new String[]{func.getPreference(ba,"lan2FaEn",BA.NumberToString(1)), "%"+_new+"%"})));
+            cursor =(SQL.ResultSetWrapper) (AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), db.ExecQuery2("SELECT idindex,name,hagm,enname FROM book " +  " where lang = ? and name LIKE ? " + " order by idindex asc", new String[]{func._getpreference(ba,"lan2FaEn",BA.NumberToString(1)), "%"+_new+"%"})));
             while (cursor.NextRow()) {
                 _list_doaa_name.Add(cursor.GetString("name"));
                 _list_pic.Add(cursor.GetString("enname"));
@@ -288,14 +288,14 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      * runs.
      */
     public String openBookAt(int indexBook) throws Exception{
-        if ((multiDownload.rowExists(BA.ObjectToString(_list_id.Get((int) (indexBook)))) == true)) {
-            func.showToast(ba,func.getStringResource(ba, 249));
+        if ((multiDownload._rowexists(BA.ObjectToString(_list_id.Get((int) (indexBook)))) == true)) {
+            func._showtoast(ba,func._getstringresource(ba, 249));
             return "";
         }
-        func.setPreference(ba,"ennameBook",BA.ObjectToString(_list_pic.Get((int) (indexBook))));
-        func.setPreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get((int) (indexBook))));
-        func.setPreference(ba,"idBook",BA.ObjectToString(_list_id.Get((int) (indexBook))));
-        Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func.createListItem(ba,16,this,""));
+        func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_pic.Get((int) (indexBook))));
+        func._setpreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get((int) (indexBook))));
+        func._setpreference(ba,"idBook",BA.ObjectToString(_list_id.Get((int) (indexBook))));
+        Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func._createlistitem(ba,16,this,""));
         return "";
     }
     /**
@@ -303,12 +303,12 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      * clearTable. The list is therefore redrawn with no queued rows highlighted.
      */
     public String _l_cancel_click() throws Exception{
-        downloadAll.cancelDownload();
-        _l_file.setText(BA.ObjectToCharSequence(func.getStringResource(ba, 56)));
+        downloadAll._canceldownload();
+        _l_file.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 56)));
         _l_file.setTextColor(Colors.Black);
         Common.CallSubDelayed(ba, this, "RefUlv");
         Common.CallSubDelayed(ba, this, "delEh");
-        multiDownload.clearTable();
+        multiDownload._cleartable();
         return "";
     }
     public String _lab_back_click() throws Exception{
@@ -347,14 +347,14 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         PanelWrapper panel = new PanelWrapper();
         panel = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) (Common.Sender(ba))));
         if ((0 ==BA.ObjectToNumber(_list_hagm.Get((int) (BA.ObjectToNumber(panel.getTag())))))){
-            func.showToast(ba,func.getStringResource(ba, 110));
+            func._showtoast(ba,func._getstringresource(ba, 110));
         }else{
             if ((File.Exists(File.getDirInternal() ,"abtahi/Book"  + "/" + BA.ObjectToString(_list_id.Get((int) (BA.ObjectToNumber(panel.getTag())))) + "/1.mp3"))){
                 openBookAt((int)(BA.ObjectToNumber(panel.getTag())));
             }else{
-                multiDownload.addRow(BA.ObjectToString(_list_id.Get((int) (BA.ObjectToNumber(panel.getTag())))));
+                multiDownload._insertifabsent(BA.ObjectToString(_list_id.Get((int) (BA.ObjectToNumber(panel.getTag())))));
                 List queue = new List();
-                queue = multiDownload.listValues();
+                queue = multiDownload._getallvalues();
                 // start right away when this is the only queued book
                 if (queue.getSize()==1){
                     selectFirstItem(queue);
@@ -392,8 +392,8 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
                     // Top is 50%y − 30dip and height is 60dip, so the label is vertically
                     // centered. On a 640px-high screen at density 1 it spans 290 to 350.
                     parent.mainPanel.AddView((View)(_l2n.getObject()),(int) (0),Common.PerYToCurrent((float)(50),ba)-Common.DipToCurrent((int)(30)),Common.PerXToCurrent((float)(100),ba),Common.DipToCurrent((int)(60)));
-                    _l2n.setTypeface(Common.Typeface.CreateNew(Common.Typeface.LoadFromAssets(parent.funcs.readFontName(ba)),Typeface.BOLD));
-                    _l2n.setText(BA.ObjectToCharSequence(parent.funcs.getStringResource(ba,54)));;
+                    _l2n.setTypeface(Common.Typeface.CreateNew(Common.Typeface.LoadFromAssets(parent.funcs._getfontname(ba)),Typeface.BOLD));
+                    _l2n.setText(BA.ObjectToCharSequence(parent.funcs._getstringresource(ba,54)));;
                     _l2n.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));;
                     _l2n.setTextColor(Colors.Black);_l2n.setTextSize((float) (14));;
                     _l2n.setVisible(true);;
@@ -427,7 +427,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
                     this.state = 5;
                     // Uses the same columns, language preference and idindex order as the search
                     // query, so all four lists line up the same way.
-                    parent.cursor = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent.db.ExecQuery("SELECT idindex,name,hagm,enname FROM book " +  " where lang = '"+parent.funcs.getPreference(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc")));
+                    parent.cursor = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent.db.ExecQuery("SELECT idindex,name,hagm,enname FROM book " +  " where lang = '"+parent.funcs._getpreference(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc")));
                     break;
                 case 5:
                     this.state = 8;
@@ -487,13 +487,13 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         _pan_items.setTag((int) (Position));
         _pan_items.setElevation((float)(Common.DipToCurrent((int)(2))));
         // Queued books get a different start color so they stand out in the list.
-        if ((multiDownload.rowExists(BA.ObjectToString(_list_id.Get((int) (Position)))) == true)) {
-            func.setGradientBackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_pan_items.getObject()) ,(int) (-3276839),(int) (-1712394514), (float) (25));
+        if ((multiDownload._rowexists(BA.ObjectToString(_list_id.Get((int) (Position)))) == true)) {
+            func._setgradientstatebackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_pan_items.getObject()) ,(int) (-3276839),(int) (-1712394514), (float) (25));
         }else{
-            func.setGradientBackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_pan_items.getObject()) ,(int) (Colors.White),(int) (-1712394514), (float) (25));
+            func._setgradientstatebackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_pan_items.getObject()) ,(int) (Colors.White),(int) (-1712394514), (float) (25));
         }
-        func.setSingleLineEllipsize(ba,_l_doaa,"END");
-        _l_doaa.setTypeface(Common.Typeface.LoadFromAssets(func.readFontName(ba)));
+        func._setmarquee(ba,_l_doaa,"END");
+        _l_doaa.setTypeface(Common.Typeface.LoadFromAssets(func._getfontname(ba)));
         _l_doaa.setText(BA.ObjectToCharSequence(BA.ObjectToString(_list_id.Get((int) (Position)))+"- "+BA.ObjectToString(_list_doaa_name.Get((int) (Position)))));
         _l_doaa.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
         _l_doaa.setTextSize((float) (14));
@@ -515,21 +515,21 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         _l_pic.setTypeface(Common.Typeface.getFONTAWESOME());
         _l_pic.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));;
         _l_pic.setTextSize((float) (25));;
-        _l_text.setText(BA.ObjectToCharSequence(func.getStringResource(ba,108)+": "+BA.ObjectToString(_list_hagm.Get((int) (Position)))+" "+func.getStringResource(ba,109)));
-        _l_text.setTypeface(Common.Typeface.LoadFromAssets(func.readFontName(ba)));
+        _l_text.setText(BA.ObjectToCharSequence(func._getstringresource(ba,108)+": "+BA.ObjectToString(_list_hagm.Get((int) (Position)))+" "+func._getstringresource(ba,109)));
+        _l_text.setTypeface(Common.Typeface.LoadFromAssets(func._getfontname(ba)));
         _l_text.setGravity(Bit.Or(Gravity.LEFT,Gravity.CENTER_VERTICAL));
-        func.fitTextSize(ba, _l_text, (int)10);
+        func._fittextsize(ba, _l_text, (int)10);
         func._color_border(ba,(ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View)(_l_pic.getObject())),((int) 0),(int) (Common.DipToCurrent((int)(10))));
         // A book counts as downloaded when abtahi/Book/<id>/1.mp3 exists in internal storage, the
         // same test used on click.
         if ((File.Exists(File.getDirInternal() ,"abtahi/Book"  + "/" + BA.ObjectToString(_list_id.Get((int) (Position))) + "/1.mp3"))){
             _l_pic.setTextColor(-13331728);
-            func.setColorStateBackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_lquestion.getObject()) , (int) (Colors.Transparent), (int) (2113863680), Common.DipToCurrent((int) (10)),1,Colors.Red);
+            func._setcolorstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_lquestion.getObject()) , (int) (Colors.Transparent), (int) (2113863680), Common.DipToCurrent((int) (10)),1,Colors.Red);
             _lquestion.setTextColor(-3254679);
             _l_text.setTextColor(Colors.Black);
         }else{
             _l_pic.setTextColor(-4013631);
-            func.setColorStateBackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_lquestion.getObject()) , (int) (Colors.Transparent), (int) (-4013631), Common.DipToCurrent((int) (10)),1,-4013631);
+            func._setcolorstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_lquestion.getObject()) , (int) (Colors.Transparent), (int) (-4013631), Common.DipToCurrent((int) (10)),1,-4013631);
             _lquestion.setTextColor(-4013631);
             _l_text.setTextColor(-4013631);
         }
@@ -567,10 +567,10 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         return "";
     }
     public String showDeleteDialog() throws Exception {
-        materialDialog.show(func.getStringResource(ba, 58),
-                func.getStringResource(ba, 59),
-                func.getStringResource(ba, 30),
-                func.getStringResource(ba, 29),"");
+        materialDialog._show(func._getstringresource(ba, 58),
+                func._getstringresource(ba, 59),
+                func._getstringresource(ba, 30),
+                func._getstringresource(ba, 29),"");
         return "";
     }
     /**

@@ -80,7 +80,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
     public LabelWrapper _l_mine = null;
     public LabelWrapper _l_background = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public actapps _actapps = null;
     public actbook _actbook = null;
     public actguide _actguide = null;
@@ -135,28 +135,28 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         r.RunMethod2("setOverScrollMode", BA.NumberToString(2), "java.lang.int");
         // Everything below uses views from the two layouts, so both loads must come first.
         _scrollview.getPanel().LoadLayout("introBookLayout", this.ba);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lab_back.getObject()), 864015281, -2008245637, 16.0F);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _l_fav.getObject()), 864015281, -2008245637, 16.0F);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _p_yad.getObject()), 864015281, -2008245637, 16.0F);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _l_shere.getObject()), 864015281, -2008245637, 16.0F);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _l_full.getObject()), -1437820293, -2008245637, 16.0F);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _l_plus.getObject()), Colors.Transparent, -1427181842, 16.0F);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _l_mine.getObject()), Colors.Transparent, -1427181842, 16.0F);
-        func._setgradientbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _l_background.getObject()), Colors.Transparent, -1427181842, 16.0F);
         func._fittextsize(this.ba, _l_plus, 26);
@@ -183,26 +183,26 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         _l_conti.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 411)));
         _l_fehrest.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 117)));
         _label1t.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 115)));
-        _l_conti.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)));
-        _l_fehrest.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)));
-        _label1t.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)),
+        _l_conti.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        _l_fehrest.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        _label1t.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)),
                 TypefaceWrapper.STYLE_BOLD));
         String intro = func._getstoredsetting(this.ba, "introBook");
         _l_title.setText(BA.ObjectToCharSequence(func._getstoredsetting(this.ba, "NameBook")));
-        _l_matn.setText(BA.ObjectToCharSequence(func._formattitletext(this.ba, intro, "\ua784").getObject()));
-        _l_title.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)),
+        _l_matn.setText(BA.ObjectToCharSequence(func._formatrichtextlarge(this.ba, intro, "\ua784").getObject()));
+        _l_title.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)),
                 TypefaceWrapper.STYLE_BOLD));
-        _l_matn.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)));
-        func._setsinglelineellipsize(this.ba, _l_title, "END");
+        _l_matn.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        func._setmarquee(this.ba, _l_title, "END");
         if (func._getstoredsetting(this.ba, "talBook").equals(BA.NumberToString(1))) {
             _l_tal.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 111)));
         } else {
             _l_tal.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 112)));
         }
-        _l_tal.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)));
+        _l_tal.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         _l_time.setText(BA.ObjectToCharSequence(func._getstoredsetting(this.ba, "timeBook") + " "
                 + func._getstringresource(this.ba, 113)));
-        _l_time.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)));
+        _l_time.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         // "-1" means no text size has been stored yet
         if (!func._getstoredsetting(this.ba, "int_plusIntro").equals("-1")) {
             // The stored size is text written by NumberToString, so it is parsed as a double
@@ -213,7 +213,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
             _l_matn.setTextSize(16.0F);
             _int_plusintro = 16;
         }
-        func._setjustifytext(this.ba,
+        func._justifytext(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _l_matn.getObject()));
         // The label is sized to its measured height plus 10 dip, and the scroll panel to the
@@ -277,7 +277,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
             func._setpreference(this.ba, "Bool_Night", BA.NumberToString(1));
             _l_matn.setTextColor(Colors.White);
             _scrollview.getPanel().setColor(-12630213);
-            func._setgradientbackground(this.ba,
+            func._setgradientstatebackground(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _l_background.getObject()), -2008245637, -2012389314, 16.0F);
             _p_play.setColor(-13485521);
@@ -290,7 +290,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
             func._setpreference(this.ba, "Bool_Night", BA.NumberToString(-1));
             _l_matn.setTextColor(Colors.Black);
             _scrollview.getPanel().setColor(-262657);
-            func._setgradientbackground(this.ba,
+            func._setgradientstatebackground(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _l_background.getObject()), Colors.Transparent, -1427181842, 16.0F);
             _p_play.setColor(Colors.White);
@@ -432,7 +432,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
             _ed_search.setHint(func._getstringresource(this.ba, 64));
             _ed_search.setSingleLine(true);
             _ed_search.setHintColor(-8617162);
-            _ed_search.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)));
+            _ed_search.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
             _ed_search.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER));
             _ed_search.setText(BA.ObjectToCharSequence(""));
             _ed_search.RequestFocus();
@@ -680,11 +680,11 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         if (func._getstoredsetting(this.ba, "idPosBook").equals(BA.NumberToString(position))) {
             // "idPosBook" holds a row position as text, as written by _pans_click. "-1" matches no
             // row.
-            func._setgradientbackground(this.ba,
+            func._setgradientstatebackground(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) card.getObject()), -3276839, -1427181842, 20.0F);
         } else {
-            func._setgradientbackground(this.ba,
+            func._setgradientstatebackground(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) card.getObject()), Colors.White, -1427181842, 20.0F);
         }
@@ -692,9 +692,9 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         // The tag is the row position. _pans_click reads it back to index _list_page and stores it
         // as "idPosBook".
         card.setTag(position);
-        lblTitle.setText(BA.ObjectToCharSequence(func._formatlisttext(this.ba,
+        lblTitle.setText(BA.ObjectToCharSequence(func._boldword(this.ba,
                 BA.NumberToString(position + 1) + "- " + BA.ObjectToString(_list_title.Get(position)), "\uab38").getObject()));
-        lblTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(this.ba)));
+        lblTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         lblTitle.setTextSize(14.0F);
         lblTitle.setTextColor(Colors.Black);
         lblTitle.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
@@ -784,7 +784,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
                         parent._panelroot.AddView(_l2n.getObject(), 0,
                                 Common.PerYToCurrent(50.0F, ba) - Common.DipToCurrent(30),
                                 Common.PerXToCurrent(100.0F, ba), Common.DipToCurrent(60));
-                        _l2n.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._readfontname(ba)),
+                        _l2n.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)),
                                 TypefaceWrapper.STYLE_BOLD));
                         _l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 54)));
                         _l2n.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));

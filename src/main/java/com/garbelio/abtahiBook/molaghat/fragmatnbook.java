@@ -156,7 +156,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _labam = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panscr = null;
 public anywheresoftware.b4a.objects.Timer _timersv = null;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -193,10 +193,10 @@ _l_speed.setText(BA.ObjectToCharSequence("2X"));
  }else if (f==0.75) { 
 _l_speed.setText(BA.ObjectToCharSequence("0.75X"));
  };
-func._setfontsize(ba,_l_speed,(int) (15));
+func._fittextsize(ba,_l_speed,(int) (15));
 _recbook._setspeed(_speed);
  }else {
-func._showtoast(ba,func._getstring(ba,(int) (87)));
+func._showtoast(ba,func._getstringresource(ba,(int) (87)));
  };
  } 
        catch (Exception e17) {
@@ -217,9 +217,9 @@ return "";
 public String  _jumpdeepquran() throws Exception{
 // The setting is stored as text, parsed as a double and truncated; "12.0" becomes 12. It defaults
 // to 1.
-int _id = (int)(Double.parseDouble(func._getsettingordefault(ba,"jumpDeepQuran",BA.NumberToString(1))));
+int _id = (int)(Double.parseDouble(func._getpreference(ba,"jumpDeepQuran",BA.NumberToString(1))));
 _jumprecycler(_id);
-_recbook._lastjumpid = _id;
+_recbook.selectedIndex = _id;
 return "";
 }
 public String  _createlayout() throws Exception{
@@ -242,16 +242,16 @@ AVLoadingIndicatorViewWrapper _indicator = new AVLoadingIndicatorViewWrapper();
 _indicator.Initialize(ba,(int) (0));
 _p_loading.AddView((View)(_indicator.getObject()),__c.PerXToCurrent((float) (27),ba),__c.DipToCurrent((int) (2)),__c.PerXToCurrent((float) (40),ba),__c.DipToCurrent((int) (40)));
 _indicator.setIndicatorColor((int) (-11756933));
-_sooreh_last_neshan = func._getsetting(ba,"sooreh_Last_NeshanBook");
-_lab_page.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (121))));
-func._setfontsize(ba,_lab_page,(int) (12));
+_sooreh_last_neshan = func._getstoredsetting(ba,"sooreh_Last_NeshanBook");
+_lab_page.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (121))));
+func._fittextsize(ba,_lab_page,(int) (12));
 _lab_page.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 _lab_page2.setText(BA.ObjectToCharSequence("0"));
-func._setfontsize(ba,_lab_page2,(int) (12));
+func._fittextsize(ba,_lab_page2,(int) (12));
 _lab_page2.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 _p_page.setElevation((float) (__c.DipToCurrent((int) (1))));
-_l_name.setText(BA.ObjectToCharSequence(func._getsetting(ba,"NameBook")));
-func._setfontsize(ba,_l_name,(int) (14));
+_l_name.setText(BA.ObjectToCharSequence(func._getstoredsetting(ba,"NameBook")));
+func._fittextsize(ba,_l_name,(int) (14));
 _l_name.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 // A code of "3" selects book_eng.db, "2" selects book_arabi.db, and "1" or any other code selects
 // book.db.
@@ -271,68 +271,68 @@ if (!_db.IsInitialized()) {
 _db.Initialize(__c.File.getDirInternal(),"quransooreh.db",__c.True);
  };
 try {
-__c.LogImpl("418874430",func._getsetting(ba,"ennameBook"),0);
+__c.LogImpl("418874430",func._getstoredsetting(ba,"ennameBook"),0);
 // "dlBookH" gates playback and audio download. It is "-1" when hagm is 0, and also when the query
 // fails or returns no row: setPosition(0) then throws and the catch stores "-1". Any other hagm
 // stores "25".
-_curs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db.ExecQuery2("SELECT hagm FROM book where enname = ? and lang = ? ",new String[]{func._getsetting(ba,"ennameBook"),_langcode}));
+_curs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db.ExecQuery2("SELECT hagm FROM book where enname = ? and lang = ? ",new String[]{func._getstoredsetting(ba,"ennameBook"),_langcode}));
 _curs.setPosition((int) (0));
 // hagm is parsed as a double and truncated, so "0.0" still counts as zero.
 int _size = (int)(Double.parseDouble(_curs.GetString("hagm")));
 __c.LogImpl("418874435",BA.NumberToString(_size),0);
 if (_size==0) { 
-func._savesetting(ba,"dlBookH",BA.NumberToString(-1));
+func._setpreference(ba,"dlBookH",BA.NumberToString(-1));
  }else {
-func._savesetting(ba,"dlBookH",BA.NumberToString(25));
+func._setpreference(ba,"dlBookH",BA.NumberToString(25));
  };
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.LogImpl("418874444",BA.ObjectToString(__c.LastException(ba)),0);
-func._savesetting(ba,"dlBookH",BA.NumberToString(-1));
+func._setpreference(ba,"dlBookH",BA.NumberToString(-1));
  };
 // _list_aye must be initialized before any search. onCreateView therefore runs this method before
 // it restores a search.
 _list_aye.Initialize();
 _recbook._initialize(ba,this,"click");
 // The reading list is placed under the bottom edge of _p_bala and receives the height of _p_play.
-_recbook._setupview(_layout,_p_bala.getTop()+_p_bala.getHeight(),_p_play.getHeight());
+_recbook._initlayout(_layout,_p_bala.getTop()+_p_bala.getHeight(),_p_play.getHeight());
 _createspeedpanel();
 // These bring-to-front calls keep the bars above the list that was just added.
 _p_play.BringToFront();
 _lab_exit.BringToFront();
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_play.getObject()),(int) (-11756933),(int) (-16093112),(float) (1000));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_speed.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_search.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_plus.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_mine.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _im_boroayeh.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _im_set.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_zoom.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _im_boroayeh2.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_play.getObject()),(int) (-11756933),(int) (-16093112),(float) (1000));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_speed.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_search.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_plus.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_mine.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _im_boroayeh.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _im_set.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_zoom.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _im_boroayeh2.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
 _lb_kol.setPadding(new int[]{(int) (0),(int) (0),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (5))});
 _lb_monde.setPadding(new int[]{__c.DipToCurrent((int) (10)),(int) (0),(int) (0),__c.DipToCurrent((int) (5))});
 _panscr.BringToFront();
 _l_background.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf103))));
-func._setfontsize(ba,_labap,(int) (26));
-func._setfontsize(ba,_labam,(int) (26));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _labap.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _labam.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setfontsize(ba,_l_zoom,(int) (26));
-func._setfontsize(ba,_im_boroayeh,(int) (26));
-func._setfontsize(ba,_im_set,(int) (26));
-func._setfontsize(ba,_im_boroayeh2,(int) (26));
-func._setfontsize(ba,_l_play,(int) (26));
-func._setfontsize(ba,_l_speed,(int) (15));
-func._setfontsize(ba,_l_lock,(int) (26));
-func._setfontsize(ba,_l_search,(int) (26));
-func._setfontsize(ba,_l_background,(int) (26));
-func._setfontsize(ba,_l_plus,(int) (26));
-func._setfontsize(ba,_l_mine,(int) (26));
-func._setfontsize(ba,_lab_exit,(int) (23));
-func._setfontsize(ba,_lab_dl,(int) (26));
+func._fittextsize(ba,_labap,(int) (26));
+func._fittextsize(ba,_labam,(int) (26));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _labap.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _labam.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._fittextsize(ba,_l_zoom,(int) (26));
+func._fittextsize(ba,_im_boroayeh,(int) (26));
+func._fittextsize(ba,_im_set,(int) (26));
+func._fittextsize(ba,_im_boroayeh2,(int) (26));
+func._fittextsize(ba,_l_play,(int) (26));
+func._fittextsize(ba,_l_speed,(int) (15));
+func._fittextsize(ba,_l_lock,(int) (26));
+func._fittextsize(ba,_l_search,(int) (26));
+func._fittextsize(ba,_l_background,(int) (26));
+func._fittextsize(ba,_l_plus,(int) (26));
+func._fittextsize(ba,_l_mine,(int) (26));
+func._fittextsize(ba,_lab_exit,(int) (23));
+func._fittextsize(ba,_lab_dl,(int) (26));
 _l_plus.setText(BA.ObjectToCharSequence(""));
 _l_mine.setText(BA.ObjectToCharSequence(""));
 BitmapDrawable _bdplus = new BitmapDrawable();
@@ -344,8 +344,8 @@ BitmapDrawable _bdmine = new BitmapDrawable();
 _bdmine.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"manfi10.png").getObject()));
 _bdmine.setGravity(__c.Gravity.FILL);
 _l_mine.setBackground((android.graphics.drawable.Drawable)(_bdmine.getObject()));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lab_exit.getObject()),(int) (-11756933),(int) (-2008245637),(float) (16));
-func._setseekbarcolors(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_play.getObject()),(int) (-11756933),(int) (-1437820293));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lab_exit.getObject()),(int) (-11756933),(int) (-2008245637),(float) (16));
+func._applyborderstyle(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_play.getObject()),(int) (-11756933),(int) (-1437820293));
 // This ticks every second and forwards to _recbook, which updates the seek bar and both time
 // labels.
 _timerline.Initialize(ba,"timerofline",(long) (1000));
@@ -355,7 +355,7 @@ _lb_kol.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 _lb_monde.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 // Audio counts as downloaded only when the first file exists. For book id 12 that file is
 // abtahi/Book/12/1.mp3. _click_recdl, _lab_dl_click and _playfrompanel2 use the same test.
-if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook._bookid)+"/1.mp3")) { 
+if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook.bookId)+"/1.mp3")) { 
 _lab_dl.setTypeface(__c.Typeface.getMATERIALICONS());
 _lab_dl.setTextColor((int) (-9605778));
 _lab_dl.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xe5ca))));
@@ -377,12 +377,12 @@ public String  _refreshlockview() throws Exception{
 // The lock state is read from the label glyph. 0xf023 is the glyph _l_lock_click sets when
 // locking. White text is used only in day mode.
 if ((_l_lock.getText()).equals(BA.ObjectToString(__c.Chr((int) (0xf023))))) { 
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
 if (__c.Not(_bool_night)) { 
 _l_lock.setTextColor(__c.Colors.White);};
  }else {
 _l_lock.setTextColor((int) (-3947582));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (0),(int) (-1427181842),(float) (16));
  };
 _refreshbackgroundview();
 return "";
@@ -394,7 +394,7 @@ if (_loadsaved) {
 // stored "1" gives false here, so the night branch runs and saves "1" again. A stored "-1" gives
 // true here, so the day branch runs and saves "-1". When loadSaved is false, no setting is read
 // and the call simply flips the current mode.
-if (func._getsetting(ba,"Bool_Night").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"Bool_Night").equals(BA.NumberToString(-1))) { 
 _bool_night = __c.True;
  }else {
 _bool_night = __c.False;
@@ -405,8 +405,8 @@ __c.LogImpl("422609930",BA.ObjectToString(_bool_night),0);
 // call persists whichever mode it ends in.
 if (!_bool_night) { 
 _bool_night = __c.True;
-func._savesetting(ba,"Bool_Night",BA.NumberToString(1));
-_recbook._setbackgroundcolor((int) (-12630213));
+func._setpreference(ba,"Bool_Night",BA.NumberToString(1));
+_recbook._setlistcolor((int) (-12630213));
 _p_play.setColor((int) (-13485521));
 _panscr.setColor((int) (-13485521));
 _lb_monde.setTextColor(__c.Colors.White);
@@ -414,9 +414,9 @@ _lb_kol.setTextColor(__c.Colors.White);
 // The footnote panel is recolored only while it is shown. When it opens later, it calls this
 // method with loadSaved true so it picks up the stored mode.
 if (_ptarpshow) { 
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_backgroundpv.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_backgroundpv.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
 _bool_night = __c.True;
-func._savesetting(ba,"Bool_Night",BA.NumberToString(1));
+func._setpreference(ba,"Bool_Night",BA.NumberToString(1));
 _p_bala6.setColor((int) (-12630213));
 _l_showmtn.setTextColor(__c.Colors.White);
 _l_namepv.setTextColor(__c.Colors.White);
@@ -424,16 +424,16 @@ _p_playpv.setColor((int) (-13485521));
  };
  }else {
 _bool_night = __c.False;
-func._savesetting(ba,"Bool_Night",BA.NumberToString(-1));
-_recbook._setbackgroundcolor(__c.Colors.Transparent);
+func._setpreference(ba,"Bool_Night",BA.NumberToString(-1));
+_recbook._setlistcolor(__c.Colors.Transparent);
 _p_play.setColor(__c.Colors.White);
 _panscr.setColor(__c.Colors.White);
 _lb_monde.setTextColor(__c.Colors.Black);
 _lb_kol.setTextColor(__c.Colors.Black);
 if (_ptarpshow) { 
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_backgroundpv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_backgroundpv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
 _bool_night = __c.False;
-func._savesetting(ba,"Bool_Night",BA.NumberToString(-1));
+func._setpreference(ba,"Bool_Night",BA.NumberToString(-1));
 _p_bala6.setColor((int) (-262657));
 _l_showmtn.setTextColor(__c.Colors.Black);
 _l_namepv.setTextColor(__c.Colors.Black);
@@ -450,7 +450,7 @@ _refreshlockview();
 return "";
 }
 public String  _changehide_color() throws Exception{
-_recbook._hide_and_vis();
+_recbook._reloadsettings();
 _applynightmode(__c.True);
 return "";
 }
@@ -459,9 +459,9 @@ public String  _refreshbackgroundview() throws Exception{
 // gets the active look.
 if (_counter==0) { 
 _l_background.setTextColor((int) (-3947582));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),(int) (0),(int) (-1427181842),(float) (16));
  }else {
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
 if (__c.Not(_bool_night)) { 
 _l_background.setTextColor(__c.Colors.White);};
  };
@@ -591,8 +591,8 @@ return "";
 }
 public String  _click_plys() throws Exception{
 // A "-1" from _createlayout blocks playback and shows a toast instead.
-if ((func._getsetting(ba,"dlBookH")).equals(BA.NumberToString(-1))) { 
-func._showtoast(ba,func._getstring(ba,(int) (110)));
+if ((func._getstoredsetting(ba,"dlBookH")).equals(BA.NumberToString(-1))) { 
+func._showtoast(ba,func._getstringresource(ba,(int) (110)));
  }else {
 _recbook._play_text = _l_play.getText();
 _playfrompanel2();
@@ -615,7 +615,7 @@ __c.LogImpl("424117256",BA.ObjectToString(__c.LastException(ba)),0);
 return "";
 }
 public String  _click_recdl() throws Exception{
-if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook._bookid)+"/1.mp3")) { 
+if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook.bookId)+"/1.mp3")) { 
 _lab_dl.setTypeface(__c.Typeface.getMATERIALICONS());
 _lab_dl.setTextColor((int) (-9605778));
 _lab_dl.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xe5ca))));
@@ -651,31 +651,31 @@ _l_copy.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0c5))));
 _l_share.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf1e0))));
 _l_bardasht.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf02d))));
 _l_pdf.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf1c1))));
-_label7.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (11))));
-_label5.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (89))));
-_l_pavar1.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (90))));
-_l_bardasht1.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (143))));
-_label2.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (272))));
+_label7.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (11))));
+_label5.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (89))));
+_l_pavar1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (90))));
+_l_bardasht1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (143))));
+_label2.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (272))));
 _label7.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _l_neshan1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _label5.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _l_pavar1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _l_bardasht1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _label2.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_pavar.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_copy.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_neshan.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_share.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_bardasht.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_pavar.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_copy.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_neshan.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_share.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _p_bardasht.getObject()),(int) (0),(int) (-1427181842),(float) (16));
 // The info list is read by position: 0 is the text shown, 1 is a number whose positive value
 // selects the first label and glyph, and 2 is the footnote flag. Reordering it breaks this method.
-_l = _recbook._getiteminfo((int)(Double.parseDouble(_s)));
+_l = _recbook._getpageinfo((int)(Double.parseDouble(_s)));
 _labshowa.setText(BA.ObjectToCharSequence(_l.Get((int) (0))));
 if ((double)(BA.ObjectToNumber(_l.Get((int) (1))))>0) { 
-_l_neshan1.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (97))));
+_l_neshan1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (97))));
 _l_neshan.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf02e))));
  }else {
-_l_neshan1.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (98))));
+_l_neshan1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (98))));
 _l_neshan.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf097))));
  };
 _labshowa.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
@@ -718,7 +718,7 @@ _bool_backgroundneshan = __c.False;
 // Clearing _searchtext and redrawing removes the search highlighting from the list.
 _searchactive = __c.False;
 _hidekeyboard();
-_recbook._searchtext = "";
+_recbook.searchText = "";
 _pboxsearch.RemoveView();
 _pbox2search.RemoveView();
 __c.CallSubDelayed(ba,this,"ref_rec");
@@ -732,30 +732,30 @@ _ptarc.setVisible(__c.False);
 // Before navigating away, the line timer is stopped, any open download is closed, and the view and
 // player are released.
 _timerline.setEnabled(__c.False);
-if (_ddown._isactive) { 
-_ddown._close();
+if (_ddown._initialized) { 
+_ddown._canceldownload();
  };
-_recbook._closeview();
-_recbook._stopplayer();
+_recbook._stop();
+_recbook._stopplayservice();
 // "typesSerchBk" = "1" wins over _sooreh_last_neshan. Otherwise "1" or "5" opens fragment 21; "2",
 // "3", "4" and "7" open 14, 18, 20 and 26; "6" calls finishAct2. Any other value navigates
 // nowhere.
-if (func._getsetting(ba,"typesSerchBk").equals(BA.NumberToString(1))) { 
+if (func._getstoredsetting(ba,"typesSerchBk").equals(BA.NumberToString(1))) { 
 __c.CallSubNew(ba,actbook.getObject(),"finishAct");
  }else if (!_sooreh_last_neshan.equals(BA.NumberToString(1)) && !_sooreh_last_neshan.equals(BA.NumberToString(5))) { 
 if (_sooreh_last_neshan.equals(BA.NumberToString(2))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragparams(ba,(int) (14),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (14),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(3))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragparams(ba,(int) (18),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (18),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(4))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragparams(ba,(int) (20),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (20),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(7))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragparams(ba,(int) (26),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (26),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(6))) { 
 __c.CallSubNew(ba,actbook.getObject(),"finishAct2");
  };
  }else {
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragparams(ba,(int) (21),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (21),this,""));
  };
  };
 return "";
@@ -763,24 +763,24 @@ return "";
 public String  _download_pakhsh(int _id) throws Exception{
 // This is reached as the "download" callback and directly from _downpdf. The page id is stored
 // before fragment 22 opens.
-func._savesetting(ba,"idPdfbook",BA.NumberToString(_id));
+func._setpreference(ba,"idPdfbook",BA.NumberToString(_id));
 __c.ProgressDialogHide();
 __c.LogImpl("423396357","done",0);
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragparams(ba,(int) (22),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (22),this,""));
 return "";
 }
 public String  _downpdf() throws Exception{
 // The PDF path is abtahi/Book/<idBook>.pdf, for example abtahi/Book/12.pdf. An existing file skips
 // the download. _ddown is initialized only when it is inactive.
-int _bookid = (int)(Double.parseDouble(func._getsetting(ba,"idBook")));
+int _bookid = (int)(Double.parseDouble(func._getstoredsetting(ba,"idBook")));
 boolean _exists = __c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_bookid)+".pdf");
-if (__c.Not(_ddown._isactive)) { 
+if (__c.Not(_ddown._initialized)) { 
 _ddown._initialize(ba,this,"download",_contentpanel);
  };
 if (_exists) { 
-_download_pakhsh(_recbook._getpdfpage(_secpage));
+_download_pakhsh(_recbook._getpageat(_secpage));
  }else {
-_ddown._downloadbook(_bookid,_recbook._getpdfpage(_secpage));
+_ddown._preparebook(_bookid,_recbook._getpageat(_secpage));
  };
 return "";
 }
@@ -788,14 +788,14 @@ public String  _ed_aye_textchanged(String _old,String _new) throws Exception{
 // Blank input is ignored. Digits are normalized before parsing. A value above _maxpage turns red
 // but still moves the seek bar.
 if (!_new.equals("")) { 
-String _value = func._normalizedigits(ba,_new);
+String _value = func._persiantoenglishdigits(ba,_new);
 _seek_aye.setValue((int)(Double.parseDouble(_value)));
 if (Double.parseDouble(_value)>_maxpage) { 
 _ed_aye.setTextColor(__c.Colors.Red);
  }else {
 _ed_aye.setTextColor(__c.Colors.Black);
  };
-_l_balaaye.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (157))+"  ("+_value+"/"+BA.NumberToString(_maxpage)+")"));
+_l_balaaye.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (157))+"  ("+_value+"/"+BA.NumberToString(_maxpage)+")"));
  };
 return "";
 }
@@ -833,13 +833,13 @@ _box.setHeight(_cancel.getTop()+_cancel.getHeight()+__c.PerYToCurrent((float) (1
 _p_backgroundneshan.setColor((int) (-856756498));
 _box.setColor(__c.Colors.White);
 // The seek bar's maximum is the item count, while the caption shows _maxpage.
-_seek_aye.setMax(_recbook._itemcount);
-_maxpage = _recbook._maxpage;
+_seek_aye.setMax(_recbook.pageCount);
+_maxpage = _recbook.lastPage;
 _list_page = _recbook._list_page;
 int _current = _recbook._getcurrentpage();
 _seek_aye.setValue(_current);
-func._setseekbarcolors(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_aye.getObject()),__c.Colors.Black,__c.Colors.Black);
-_l_balaaye.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (157))+"  ("+BA.NumberToString(_current)+"/"+BA.NumberToString(_maxpage)+")"));
+func._applyborderstyle(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_aye.getObject()),__c.Colors.Black,__c.Colors.Black);
+_l_balaaye.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (157))+"  ("+BA.NumberToString(_current)+"/"+BA.NumberToString(_maxpage)+")"));
 _l_balaaye.setTextColor(__c.Colors.White);
 _l_balaaye.setColor((int) (-11756933));
 _l_balaaye.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
@@ -862,20 +862,20 @@ _ed_aye.setInputType((int) (12290));
 // 0–9.
 _ime.SetLengthFilter(_ed_aye.getObject(),(int) (3));
 _ime.SetCustomFilter(_ed_aye.getObject(),(int) (12290),"0123456789");
-_confirm.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (61))));
+_confirm.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (61))));
 _confirm.setTextColor(__c.Colors.Black);
 _confirm.setColor(__c.Colors.Transparent);
 _confirm.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 _confirm.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _confirm.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
-_cancel.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (29))));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _confirm.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+_cancel.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (29))));
 _cancel.setTextColor(__c.Colors.Black);
 _cancel.setColor(__c.Colors.Transparent);
 _cancel.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 _cancel.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _cancel.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
-func._setfontsize(ba,_confirm,(int) (14));
-func._setfontsize(ba,_cancel,(int) (14));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _cancel.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+func._fittextsize(ba,_confirm,(int) (14));
+func._fittextsize(ba,_cancel,(int) (14));
 // The keyboard is shown through CallSubDelayed, so it opens after this handler returns.
 __c.CallSubDelayed2(ba,this,"ShowKeyBoard",(Object)(_ed_aye));
 return "";
@@ -888,9 +888,9 @@ return "";
 public String  _im_set_click() throws Exception{
 // "distancLine" is copied to "distancLine1" before the settings fragment opens with the
 // "changeHide" callback name.
-func._savesetting(ba,"distancLine1",func._getsetting(ba,"distancLine"));
-func._savesetting(ba,"setting","Book");
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragparams(ba,(int) (4),this,"changeHide"));
+func._setpreference(ba,"distancLine1",func._getstoredsetting(ba,"distancLine"));
+func._setpreference(ba,"setting","Book");
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (4),this,"changeHide"));
 return "";
 }
 /**
@@ -909,7 +909,7 @@ public String  _updateplaystate() throws Exception{
 try {
 // The two steps are in separate try blocks, so a failure while syncing the visible item still lets
 // the play button update.
-_recbook._setplayitem(BA.NumberToString(_recbook._getvisibleitem()));
+_recbook._color_lab(BA.NumberToString(_recbook._getcenterposition()));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -969,7 +969,7 @@ _counter = (int) (1);
  };
  };
 _labas.setText(BA.ObjectToCharSequence(_counter));
-_recbook._applycounter(_counter);
+_recbook._scrolltostate(_counter);
 _refreshbackgroundview();
 return "";
 }
@@ -988,9 +988,9 @@ public String  _l_confirm_click() throws Exception{
 try {
 // Non-numeric input throws and shows toast 158. The jump target is the entered page's index in
 // _list_page, not the page number itself.
-int _page = (int)(Double.parseDouble(func._normalizedigits(ba,_ed_aye.getText())));
+int _page = (int)(Double.parseDouble(func._persiantoenglishdigits(ba,_ed_aye.getText())));
 if (_list_page.IndexOf((Object)(_page))>_maxpage) { 
-func._showtoast(ba,func._getstring(ba,(int) (158)));
+func._showtoast(ba,func._getstringresource(ba,(int) (158)));
  }else {
 _ime.HideKeyboard(ba);
 if (_p_backgroundneshan.IsInitialized()) { 
@@ -1001,7 +1001,7 @@ _jumprecycler(_list_page.IndexOf((Object)(_page)));
  } 
        catch (Exception e22) {
 			ba.setLastException(e22);
-func._showtoast(ba,func._getstring(ba,(int) (158)));
+func._showtoast(ba,func._getstringresource(ba,(int) (158)));
 __c.LogImpl("420119572",BA.ObjectToString(__c.LastException(ba)),0);
  };
 return "";
@@ -1023,7 +1023,7 @@ _list7enname.Clear();
 _list8page.Clear();
 // This reload must stay identical to _reloadfaves and _slide_menu. Otherwise the parallel lists
 // and the drawer rows drift apart.
-_c = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db1.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getsetting(ba,"ennameBook"),_langcode}));
+_c = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db1.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getstoredsetting(ba,"ennameBook"),_langcode}));
 while (_c.NextRow()) {
 _list1.Add((Object)(_c.GetInt("id")));
 _list1position.Add((Object)(_c.GetString("position")));
@@ -1039,7 +1039,7 @@ _c.Close();
 // this handler ends.
 __c.CallSubDelayed(ba,this,"ref_rec1");
 __c.CallSubDelayed(ba,this,"ref");
-func._showmessage(ba,func._getstring(ba,(int) (156)));
+func._showmessage(ba,func._getstringresource(ba,(int) (156)));
 return "";
 }
 public String  _l_lock_click() throws Exception{
@@ -1049,12 +1049,12 @@ if ((_l_lock.getText()).equals(BA.ObjectToString(__c.Chr((int) (0xf13e))))) {
 _l_lock.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf023))));
 _bool_lock = __c.True;
 _seek_play.setEnabled(__c.False);
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (-2008245637),(int) (-2012389314),(float) (16));
 if (__c.Not(_bool_night)) { 
 _l_lock.setTextColor(__c.Colors.White);};
  }else {
 _l_lock.setTextColor((int) (-3947582));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_lock.getObject()),(int) (0),(int) (-1427181842),(float) (16));
 _seek_play.setEnabled(__c.True);
 _bool_lock = __c.False;
 _l_lock.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf13e))));
@@ -1075,7 +1075,7 @@ _l_showmtn.setTextSize((float) (_int_plus));
 StringUtils _sttr = new StringUtils();
 _l_showmtn.setHeight(_sttr.MeasureMultilineTextHeight((TextView)(_l_showmtn.getObject()),BA.ObjectToCharSequence(_l_showmtn.getText())));
 _sv4.getPanel().setHeight(_l_showmtn.getTop()+_l_showmtn.getHeight()+__c.DipToCurrent((int) (10)));
-func._savesetting(ba,"sizeFarsi",BA.NumberToString(_int_plus));
+func._setpreference(ba,"sizeFarsi",BA.NumberToString(_int_plus));
  };
 return "";
 }
@@ -1094,7 +1094,7 @@ _l_showmtn.setTextSize((float) (_int_plus));
 StringUtils _sttr = new StringUtils();
 _l_showmtn.setHeight(_sttr.MeasureMultilineTextHeight((TextView)(_l_showmtn.getObject()),BA.ObjectToCharSequence(_l_showmtn.getText())));
 _sv4.getPanel().setHeight(_l_showmtn.getTop()+_l_showmtn.getHeight()+__c.DipToCurrent((int) (10)));
-func._savesetting(ba,"sizeFarsi",BA.NumberToString(_int_plus));
+func._setpreference(ba,"sizeFarsi",BA.NumberToString(_int_plus));
  };
 return "";
 }
@@ -1103,7 +1103,7 @@ _showsearchbox(__c.True,"");
 return "";
 }
 public String  _l_sharepv_click() throws Exception{
-String _mtn2 = "( "+func._getstring(ba,(int) (356))+" )";
+String _mtn2 = "( "+func._getstringresource(ba,(int) (356))+" )";
 func._sharetext(ba,"\u200c\n"+_l_namepv.getText()+"\n"+_l_showmtn.getText()+"\n\n"+_mtn2);
 return "";
 }
@@ -1137,24 +1137,24 @@ _p_play.SetVisibleAnimated((int) (400),__c.False);
 _lab_exit.SetVisibleAnimated((int) (400),__c.True);
 _consp = __c.False;
 _panscr.SetLayoutAnimated((int) (500),_panscr.getLeft(),__c.PerYToCurrent((float) (100),ba),_panscr.getWidth(),_panscr.getHeight());
-_recbook._enterfullscreen();
+_recbook._expandpanel();
 return "";
 }
 public String  _lab_dl_click() throws Exception{
 // Downloading needs the same "dlBookH" gate as playback. It also shows a toast and stops if the
 // audio file is already present or the player is busy.
-if ((func._getsetting(ba,"dlBookH")).equals(BA.NumberToString(-1))) { 
-func._showtoast(ba,func._getstring(ba,(int) (110)));
+if ((func._getstoredsetting(ba,"dlBookH")).equals(BA.NumberToString(-1))) { 
+func._showtoast(ba,func._getstringresource(ba,(int) (110)));
  }else {
 _recbook._play_text = _l_play.getText();
-if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook._bookid)+"/1.mp3")) { 
-func._showtoast(ba,func._getstring(ba,(int) (250)));
+if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook.bookId)+"/1.mp3")) { 
+func._showtoast(ba,func._getstringresource(ba,(int) (250)));
  }else {
 if (_recbook.IsInitialized() && _recbook._isplaying()) { 
-func._showtoast(ba,func._getstring(ba,(int) (342)));
+func._showtoast(ba,func._getstringresource(ba,(int) (342)));
 return "";
  };
-_recbook._downloadaudio((int) (0));
+_recbook._checkdownload((int) (0));
  };
  };
 return "";
@@ -1163,7 +1163,7 @@ public String  _lab_exit_click() throws Exception{
 _p_bala.SetVisibleAnimated((int) (400),__c.True);
 _p_play.SetVisibleAnimated((int) (400),__c.True);
 _lab_exit.SetVisibleAnimated((int) (400),__c.False);
-_recbook._exitfullscreen();
+_recbook._collapsepanel();
 return "";
 }
 public String  _labam_click() throws Exception{
@@ -1172,7 +1172,7 @@ public String  _labam_click() throws Exception{
 if (_counter<1) { 
 return "";};
 _counter = (int) (_counter-1);
-if (__c.Not(_recbook._applycounter(_counter))) { 
+if (__c.Not(_recbook._scrolltostate(_counter))) { 
 _counter = (int) (_counter+1);
  };
 _updatecounter();
@@ -1181,7 +1181,7 @@ return "";
 public String  _labap_click() throws Exception{
 _counter = (int) (_counter+1);
 // The same rollback rule applies on the increase.
-if (__c.Not(_recbook._applycounter(_counter))) { 
+if (__c.Not(_recbook._scrolltostate(_counter))) { 
 _counter = (int) (_counter-1);
  };
 _updatecounter();
@@ -1267,7 +1267,7 @@ _list6nobkft.Clear();
 _list7enname.Clear();
 _list8page.Clear();
 // Ordered by id descending, so index 0 is the most recently saved bookmark.
-_c = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db1.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getsetting(ba,"ennameBook"),_langcode}));
+_c = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db1.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getstoredsetting(ba,"ennameBook"),_langcode}));
 while (_c.NextRow()) {
 _list1.Add((Object)(_c.GetInt("id")));
 _list1position.Add((Object)(_c.GetString("position")));
@@ -1290,22 +1290,22 @@ _recbook._im_bardasht(_secpage);
 return "";
 }
 public String  _p_copy_click() throws Exception{
-_recbook._copyitem(_secpage);
-func._showtoast(ba,func._getstring(ba,(int) (88)));
+_recbook._copypage(_secpage);
+func._showtoast(ba,func._getstringresource(ba,(int) (88)));
 return "";
 }
 public String  _p_loading_touch(int _action,float _x,float _y) throws Exception{
 return "";
 }
 public String  _p_neshan_click() throws Exception{
-_recbook._togglebookmark(_secpage);
+_recbook._togglefavoriteandrefresh(_secpage);
 _secclick = __c.False;
 _ptarc.setVisible(__c.False);
 return "";
 }
 public String  _p_pavar_click() throws Exception{
-if (__c.Not(_recbook._haspavaragh(_secpage))) { 
-func._showtoast(ba,func._getstring(ba,(int) (159)));
+if (__c.Not(_recbook._hasfootnote(_secpage))) { 
+func._showtoast(ba,func._getstringresource(ba,(int) (159)));
  }else {
 _showpavarpanel();
  };
@@ -1319,7 +1319,7 @@ public String  _p_play_touch(int _action,float _x,float _y) throws Exception{
 return "";
 }
 public String  _p_share_click() throws Exception{
-_recbook._shareitem(_secpage);
+_recbook._sharepage(_secpage);
 return "";
 }
 public String  _pans_click() throws Exception{
@@ -1344,20 +1344,20 @@ _ptarp.setColor((int) (-856756498));
 _ptarp.setElevation((float) (__c.DipToCurrent((int) (15))));
 _ptarp.setVisible(__c.False);
 _ptarp.LoadLayout("pavarBookLayout",ba);
-_bookname = func._getsetting(ba,"NameBook");
+_bookname = func._getstoredsetting(ba,"NameBook");
 // Both settings are parsed as doubles and truncated. A value that is not a number throws.
-_idpagebook = (int)(Double.parseDouble(func._getsetting(ba,"idPageBook")));
-_idbook = (int)(Double.parseDouble(func._getsetting(ba,"idBook")));
-_l_namepv.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (160))+" "+_bookname+" "+func._getstring(ba,(int) (121))+" "+BA.NumberToString(_idpagebook)));
+_idpagebook = (int)(Double.parseDouble(func._getstoredsetting(ba,"idPageBook")));
+_idbook = (int)(Double.parseDouble(func._getstoredsetting(ba,"idBook")));
+_l_namepv.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (160))+" "+_bookname+" "+func._getstringresource(ba,(int) (121))+" "+BA.NumberToString(_idpagebook)));
 _l_namepv.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_sharepv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_pluspv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_minepv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_backgroundpv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
-func._setfontsize(ba,_l_sharepv,(int) (26));
-func._setfontsize(ba,_l_pluspv,(int) (26));
-func._setfontsize(ba,_l_minepv,(int) (26));
-func._setfontsize(ba,_l_backgroundpv,(int) (26));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_sharepv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_pluspv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_minepv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_backgroundpv.getObject()),(int) (0),(int) (-1427181842),(float) (16));
+func._fittextsize(ba,_l_sharepv,(int) (26));
+func._fittextsize(ba,_l_pluspv,(int) (26));
+func._fittextsize(ba,_l_minepv,(int) (26));
+func._fittextsize(ba,_l_backgroundpv,(int) (26));
 // The 10000 dip inner height is a placeholder. It is reset to fit the text once the footnotes are
 // loaded.
 _sv4.Initialize2(ba,__c.DipToCurrent((int) (10000)),"sv4");
@@ -1369,18 +1369,18 @@ _r.Target = _sv4.getObject();
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
 // 2 is View.OVER_SCROLL_NEVER.
 _r.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
-func._setscrollviewstyle(ba,_sv4);
+func._setscrollbarcolor(ba,_sv4);
 _ptarp.setVisible(__c.True);
 _ptarp.SetLayoutAnimated((int) (300),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _l_showmtn.Initialize(ba,"");
 _sv4.getPanel().AddView((View)(_l_showmtn.getObject()),__c.PerXToCurrent((float) (2),ba),__c.PerYToCurrent((float) (1),ba),__c.PerXToCurrent((float) (90),ba),__c.DipToCurrent((int) (40)));
 _l_showmtn.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
-_l_showmtn.setTypeface(__c.Typeface.LoadFromAssets(func._getsetting(ba,"fontFarsi")));
+_l_showmtn.setTypeface(__c.Typeface.LoadFromAssets(func._getstoredsetting(ba,"fontFarsi")));
 // A "sizeFarsi" of "-1" means unset and gives size 16. _int_plus follows the size shown, so plus
 // and minus step from it.
-if (!func._getsetting(ba,"sizeFarsi").equals("-1")) { 
-_l_showmtn.setTextSize((float)(Double.parseDouble(func._getsetting(ba,"sizeFarsi"))));
-_int_plus = (int)(Double.parseDouble(func._getsetting(ba,"sizeFarsi")));
+if (!func._getstoredsetting(ba,"sizeFarsi").equals("-1")) { 
+_l_showmtn.setTextSize((float)(Double.parseDouble(func._getstoredsetting(ba,"sizeFarsi"))));
+_int_plus = (int)(Double.parseDouble(func._getstoredsetting(ba,"sizeFarsi")));
  }else {
 _l_showmtn.setTextSize((float) (16));
 _int_plus = (int) (16);
@@ -1403,10 +1403,10 @@ _applynightmode(__c.True);
 return "";
 }
 public String  _playfrompanel2() throws Exception{
-if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook._bookid)+"/1.mp3")) { 
-_recbook._playlocal();
+if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_recbook.bookId)+"/1.mp3")) { 
+_recbook._playorpause();
  }else {
-_recbook._playonline();
+_recbook._streamorpause();
  };
 return "";
 }
@@ -1472,15 +1472,15 @@ public String  _rv_onbindviewholder(PanelWrapper _holder,int _position) throws E
 PanelWrapper _out = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup)(_holder.GetView((int) (0)).getObject()));
 LabelWrapper _item = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(TextView)(_out.GetView((int) (0)).getObject()));
 LabelWrapper _delete = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),(TextView)(_out.GetView((int) (1)).getObject()));
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _out.getObject()),__c.Colors.White,(int) (-1427181842),(float) (20));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _out.getObject()),__c.Colors.White,(int) (-1427181842),(float) (20));
 _out.setElevation((float) (__c.DipToCurrent((int) (2))));
 // The row position is stored as the tag on both the row panel and the delete label. _pans_click
 // and _l_delete_click read it back through Sender.
 _out.setTag((Object)(_position));
 // Numbering counts down because the list is newest-first. With 5 bookmarks, position 0 shows "5-"
 // and position 4 shows "1-", so the oldest bookmark is number 1.
-String _x = BA.NumberToString(_list3name.getSize()-_position)+"- "+func._getstring(ba,(int) (115))+" -"+BA.ObjectToString(_list3name.Get(_position))+" "+func._getstring(ba,(int) (121))+" ,"+BA.ObjectToString(_list8page.Get(_position))+"_ "+BA.ObjectToString(_list5mtn.Get(_position));
-func._setellipsize(ba,_item,"END");
+String _x = BA.NumberToString(_list3name.getSize()-_position)+"- "+func._getstringresource(ba,(int) (115))+" -"+BA.ObjectToString(_list3name.Get(_position))+" "+func._getstringresource(ba,(int) (121))+" ,"+BA.ObjectToString(_list8page.Get(_position))+"_ "+BA.ObjectToString(_list5mtn.Get(_position));
+func._setmarquee(ba,_item,"END");
 _item.setText(BA.ObjectToCharSequence(_x));
 _item.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 _item.setTextSize((float) (14));
@@ -1532,7 +1532,7 @@ LabelWrapper _ld = new LabelWrapper();
 _ed_search.Initialize(ba,"ed_Search");
 // _pboxsearch.getHeight is valid here because the box was sized by its own AddView above.
 _pboxsearch.AddView((View)(_ed_search.getObject()),(int) (0),__c.DipToCurrent((int) (6)),__c.PerXToCurrent((float) (98),ba)-(__c.PerXToCurrent((float) (6),ba)+__c.DipToCurrent((int) (70))),_pboxsearch.getHeight()-__c.DipToCurrent((int) (6)));
-_ed_search.setHint(func._getstring(ba,(int) (64)));
+_ed_search.setHint(func._getstringresource(ba,(int) (64)));
 _ed_search.setSingleLine(__c.True);
 _ed_search.setHintColor((int) (-8617162));
 _ed_search.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
@@ -1548,7 +1548,7 @@ _pboxsearch.AddView((View)(_ls.getObject()),__c.DipToCurrent((int) (5)),__c.DipT
 _ls.setTypeface(__c.Typeface.getMATERIALICONS());
 _ls.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xe8b6))));
 _ls.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
-func._setfontsize(ba,_ls,(int) (25));
+func._fittextsize(ba,_ls,(int) (25));
 _ls.setTextColor((int) (-8617162));
 _ls.setColor(__c.Colors.Transparent);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _ls.getObject()),(int) (847238065),__c.DipToCurrent((int) (15)));
@@ -1561,7 +1561,7 @@ _lu.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _lu.setTextSize((float) (25));
 _lu.setTextColor(__c.Colors.White);
 _lu.setColor(__c.Colors.Transparent);
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lu.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lu.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
 _loading.Initialize(ba,"li4");
 // The spinner and the down arrow share the same spot at 3%. The spinner stays hidden until a
 // search runs.
@@ -1581,7 +1581,7 @@ _ld.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _ld.setTextSize((float) (25));
 _ld.setTextColor(__c.Colors.White);
 _ld.setColor(__c.Colors.Transparent);
-func._setrounddrawable(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _ld.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _ld.getObject()),(int) (864015281),(int) (-2008245637),(float) (16));
 if (_focus) { 
 // The keyboard is requested only with focus. The restore path in onCreateView passes false.
 __c.CallSubDelayed2(ba,this,"ShowKeyBoard",(Object)(_ed_search));};
@@ -1594,15 +1594,15 @@ public String  _searchbook(boolean _fromstart) throws Exception{
 _loading.setVisible(__c.True);
 _loading.start();
 _list_aye.Clear();
-// Empty input shows toast 78. No matches shows toast 86 and leaves _recbook._searchtext as it was.
+// Empty input shows toast 78. No matches shows toast 86 and leaves _recbook.searchText as it was.
 // Hits are row ids in ascending order.
 if (_ed_search.getText().length()>0) { 
-String _txt4 = func._normalizesearch(ba,_ed_search.getText());
+String _txt4 = func._format_farsi(ba,_ed_search.getText());
 // The normalized text is wrapped in % so it matches anywhere in farsi2. The table name comes from
-// _recbook._tablename and is placed into the SQL text.
-_curs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_dbmatn.ExecQuery2("SELECT id FROM '"+_recbook._tablename+"' where (farsi2 LIKE ?) order by id asc",new String[]{"%"+_txt4+"%"}));
+// _recbook.bookEnName and is placed into the SQL text.
+_curs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_dbmatn.ExecQuery2("SELECT id FROM '"+_recbook.bookEnName+"' where (farsi2 LIKE ?) order by id asc",new String[]{"%"+_txt4+"%"}));
 if (_curs.getRowCount()>0) { 
-_recbook._searchtext = _txt4;
+_recbook.searchText = _txt4;
 while (_curs.NextRow()) {
 _list_aye.Add((Object)(_curs.GetInt("id")));
  }
@@ -1613,7 +1613,7 @@ _i_search = (int) (0);
  }else {
 // When not starting over, the saved "searchID" is located among the new hits. If it is not among
 // them, IndexOf gives -1, and the next down press moves to index 0.
-int _idlast = (int)(Double.parseDouble(func._getsetting(ba,"searchID")));
+int _idlast = (int)(Double.parseDouble(func._getstoredsetting(ba,"searchID")));
 _i_search = _list_aye.IndexOf((Object)(_idlast));
  };
 _hidekeyboard();
@@ -1623,10 +1623,10 @@ if (_fromstart) {
 _jumpprev((int)(BA.ObjectToNumber(_list_aye.Get((int) (0)))));
  };
  }else {
-func._showtoast(ba,func._getstring(ba,(int) (86)));
+func._showtoast(ba,func._getstringresource(ba,(int) (86)));
  };
  }else {
-func._showtoast(ba,func._getstring(ba,(int) (78)));
+func._showtoast(ba,func._getstringresource(ba,(int) (78)));
  };
 _loading.setVisible(__c.False);
 _loading.stop();
@@ -1636,9 +1636,9 @@ public String  _seek_aye_valuechanged(int _value,boolean _userchanged) throws Ex
 // Only user drags write back to the text box. setValue calls from _ed_aye_textchanged therefore do
 // not echo back and loop.
 if (_userchanged) { 
-_ed_aye.setText(BA.ObjectToCharSequence(func._normalizedigits(ba,BA.NumberToString(_value))));
+_ed_aye.setText(BA.ObjectToCharSequence(func._persiantoenglishdigits(ba,BA.NumberToString(_value))));
 _ed_aye.setSelectionStart(_ed_aye.getText().length());
-_l_balaaye.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (157))+"  ("+BA.NumberToString(_value)+"/"+BA.NumberToString(_maxpage)+")"));
+_l_balaaye.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (157))+"  ("+BA.NumberToString(_value)+"/"+BA.NumberToString(_maxpage)+")"));
  };
 return "";
 }
@@ -1677,11 +1677,11 @@ _p.setElevation((float) (__c.DipToCurrent((int) (20))));
 _l3 = new LabelWrapper();
 _l3.Initialize(ba,"lb_item");
 _p.AddView((View)(_l3.getObject()),__c.PerXToCurrent((float) (16),ba),__c.PerYToCurrent((float) (2),ba),__c.PerXToCurrent((float) (83),ba),__c.DipToCurrent((int) (35)));
-_l3.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (77))));
+_l3.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (77))));
 _l3.setTextColor(__c.Colors.Black);
 _l3.setGravity(__c.Bit.Or(__c.Gravity.CENTER_VERTICAL,__c.Gravity.CENTER));
 _l3.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
-func._setfontsize(ba,_l3,(int) (14));
+func._fittextsize(ba,_l3,(int) (14));
 // fav.db is opened once. The lists are initialized here so that later reloads can clear them.
 if (!_db1.IsInitialized()) { 
 _db1.Initialize(__c.File.getDirInternal(),"fav.db",__c.True);
@@ -1703,7 +1703,7 @@ _recycler.SetRecyclerViewStyle(ba,"VerticalScrollbarRecyclerView");
 _recycler.getScrollSettings().setScrollBarSize(__c.DipToCurrent((int) (5)));
 _recycler.getScrollSettings().setVerticalFadingEdgeEnabled(__c.True);
 _recycler.setAdapter((RecyclerView.Adapter)(_recycler.DefaultAdapter().getObject()));
-_c = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db1.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getsetting(ba,"ennameBook"),_langcode}));
+_c = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db1.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getstoredsetting(ba,"ennameBook"),_langcode}));
 while (_c.NextRow()) {
 _list1.Add((Object)(_c.GetInt("id")));
 _list1position.Add((Object)(_c.GetString("position")));
@@ -1776,7 +1776,7 @@ return "";
 }
 public String  _resetbackgroundstate() throws Exception{
 try {
-_recbook._clearhighlight();
+_recbook._stopscroll();
 _refreshbackgroundview();
 _timersv.setEnabled(__c.False);
  } 
@@ -1860,12 +1860,12 @@ parent._contentpanel = _parent;
 parent._contentpanel.setColor((int) (-262657));
 // The language code is "1" when "lan2FaEn" is unset. It selects both the text database and the
 // bookmark rows.
-parent._langcode = func._getsettingordefault(ba,"lan2FaEn",BA.NumberToString(1));
+parent._langcode = func._getpreference(ba,"lan2FaEn",BA.NumberToString(1));
 _l2n = new LabelWrapper();
 _l2n.Initialize(ba,"");
 parent._contentpanel.AddView((View)(_l2n.getObject()),(int) (0),Common.PerYToCurrent((float) (50),ba)-Common.DipToCurrent((int) (30)),Common.PerXToCurrent((float) (100),ba),Common.DipToCurrent((int) (60)));
 _l2n.setTypeface(Common.Typeface.CreateNew(Common.Typeface.LoadFromAssets(func._getfontname(ba)),Common.Typeface.STYLE_BOLD));
-_l2n.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (54))));
+_l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (54))));
 _l2n.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _l2n.setTextColor(Common.Colors.Black);
 _l2n.setTextSize((float) (14));
@@ -1882,7 +1882,7 @@ state = 4;
 // _sooreh_last_neshan is read from settings inside _createlayout, which runs in state 9 before
 // this state.
 if (!parent._sooreh_last_neshan.equals(BA.NumberToString(4))) {
-if (!func._getsetting(ba,"typesSerchBk").equals(BA.NumberToString(1))) {
+if (!func._getstoredsetting(ba,"typesSerchBk").equals(BA.NumberToString(1))) {
 continue;
 }
 }
@@ -1892,7 +1892,7 @@ case 3:
 state = 4;
 // The box is restored without keyboard focus, and the search keeps the stored position instead of
 // starting from the first hit.
-parent._showsearchbox(Common.False,func._getsetting(ba,"txtSearchbd"));
+parent._showsearchbox(Common.False,func._getstoredsetting(ba,"txtSearchbd"));
 parent._searchbook(Common.False);
 continue;
 case 4:
@@ -1902,13 +1902,13 @@ continue;
 case 5:
 state = 8;
 // "playQuranN3" is reset to "-1" before the jump, so the deep jump happens only once per request.
-if (func._getsetting(ba,"playQuranN3").equals(BA.NumberToString(1))) {
+if (func._getstoredsetting(ba,"playQuranN3").equals(BA.NumberToString(1))) {
 state = 7;
 }
 continue;
 case 7:
 state = 8;
-func._savesetting(ba,"playQuranN3",BA.NumberToString(-1));
+func._setpreference(ba,"playQuranN3",BA.NumberToString(-1));
 parent._jumpdeepquran();
 continue;
 case 8:

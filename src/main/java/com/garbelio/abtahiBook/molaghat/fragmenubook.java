@@ -114,7 +114,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public List _appicons = null;
     public List _applinks = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public actapps _actapps = null;
     public actbook _actbook = null;
     public actguide _actguide = null;
@@ -180,19 +180,19 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         box.AddView(bodyLabel.getObject(), Common.PerXToCurrent(5.0F, this.ba),
                 divider.getTop() + divider.getHeight() + Common.DipToCurrent(5), Common.PerXToCurrent(76.0F, this.ba),
                 Common.DipToCurrent(45));
-        titleLabel.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)), 1));
-        titleLabel.setText(BA.ObjectToCharSequence(func._formattext(this.ba, title, "\ua784").getObject()));
+        titleLabel.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)), 1));
+        titleLabel.setText(BA.ObjectToCharSequence(func._formatrichtextinline(this.ba, title, "\ua784").getObject()));
         titleLabel.setGravity(Bit.Or(5, 16));
         titleLabel.setTextColor(-16777216);
         titleLabel.setTextSize(15.0F);
         divider.setColor(-4408132);
-        bodyLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)));
-        bodyLabel.setText(BA.ObjectToCharSequence(func._formattext(this.ba, body, "\ua784").getObject()));
+        bodyLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        bodyLabel.setText(BA.ObjectToCharSequence(func._formatrichtextinline(this.ba, body, "\ua784").getObject()));
         bodyLabel.setGravity(Bit.Or(5, 16));
         bodyLabel.setTextColor(-16777216);
         bodyLabel.setTextSize(14.0F);
         // The body height must be fitted before the buttons, whose tops are computed from it.
-        func._fitlabelheight(this.ba, bodyLabel, body, Common.DipToCurrent(5));
+        func._applylabelstyle(this.ba, bodyLabel, body, Common.DipToCurrent(5));
         // The three buttons share one row: confirm at 18%, OK at 33% and cancel at 48% of the
         // width, each 20% wide. OK sits between the other two and is only shown alone.
         box.AddView(confirmLabel.getObject(), Common.PerXToCurrent(18.0F, this.ba),
@@ -214,28 +214,28 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             confirmLabel.setVisible(false);
             cancelLabel.setVisible(false);
         }
-        confirmLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)));
-        confirmLabel.setText(BA.ObjectToCharSequence(func._getstring(this.ba, 31)));
+        confirmLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        confirmLabel.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 31)));
         confirmLabel.setGravity(Bit.Or(17, 16));
         confirmLabel.setTextColor(-1);
         confirmLabel.setTextSize(14.0F);
-        okLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)));
-        okLabel.setText(BA.ObjectToCharSequence(func._getstring(this.ba, 61)));
+        okLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        okLabel.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 61)));
         okLabel.setGravity(Bit.Or(17, 16));
         okLabel.setTextColor(-1);
         okLabel.setTextSize(14.0F);
-        cancelLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)));
-        cancelLabel.setText(BA.ObjectToCharSequence(func._getstring(this.ba, 341)));
+        cancelLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        cancelLabel.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 341)));
         cancelLabel.setGravity(Bit.Or(17, 16));
         cancelLabel.setTextColor(-16777216);
         cancelLabel.setTextSize(14.0F);
-        func._setbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) confirmLabel.getObject()), -11756933, -10790310, 16.0F);
-        func._setbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) okLabel.getObject()), -11756933, -10790310, 16.0F);
-        func._setbackground(this.ba,
+        func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) cancelLabel.getObject()), -1118482, -3620158, 16.0F);
         // The height ends 10dip below the button row. The hidden cancel label has the same top as
@@ -283,10 +283,10 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // Replaces the 1000dip inner height given at creation with the real content height plus
         // 15dip.
         scroll.getPanel().setHeight(_panapp.getTop() + _panapp.getHeight() + Common.DipToCurrent(15));
-        func._setbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lab_menu.getObject()), 864015281, -2008245637, 16.0F);
-        func._setbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lab_lan.getObject()), 864015281, -2008245637, 16.0F);
         GradientDrawable normalDrawable = new GradientDrawable();
@@ -299,37 +299,37 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         pressedDrawable.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
                 "LEFT_RIGHT"), pressedColors);
         pressedDrawable.setCornerRadius(25.0F);
-        _label18.setText(BA.ObjectToCharSequence(func._getstring(ba, 119)));
-        _label19.setText(BA.ObjectToCharSequence(func._getstring(ba, 120)));
+        _label18.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 119)));
+        _label19.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 120)));
         func._setstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _panlast.getObject()), normalDrawable, pressedDrawable);
-        func._stylepanel(ba,
+        func._setbuttonbackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _panfehrest.getObject()));
-        func._stylepanel(ba,
+        func._setbuttonbackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _panneshan.getObject()));
-        func._stylepanel(ba,
+        func._setbuttonbackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pandownload.getObject()));
-        func._stylepanel(ba,
+        func._setbuttonbackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pansearch.getObject()));
-        func._stylepanel(ba,
+        func._setbuttonbackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _panbardasht.getObject()));
         // lan2FaEn holds the content language: 1 persian, 2 arabic, 3 english, as written by
         // _popup2_itemclicked. Any other value falls back to book.db.
-        String language = func._readsettingordefault(ba, "lan2FaEn", BA.NumberToString(1));
+        String language = func._getpreference(ba, "lan2FaEn", BA.NumberToString(1));
         // Shows the reading progress of the last opened book
         try {
             SQL bookSql = new SQL();
             SQL indexSql = new SQL();
             // -1 marks an unset setting here; the last read book then falls back to row 1 of
             // molaghate1.
-            String lastId = func._readsetting(ba, "lastJBook");
-            String tableName = func._readsetting(ba, "ennameBook");
+            String lastId = func._getstoredsetting(ba, "lastJBook");
+            String tableName = func._getstoredsetting(ba, "ennameBook");
             if (lastId.equals(BA.NumberToString(-1))) {
                 lastId = BA.NumberToString(1);
             }
@@ -357,7 +357,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             }
             SQL.ResultSetWrapper indexCursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
                     indexSql.ExecQuery2("SELECT name,page FROM book  where lang = ? and idindex=?",
-                    new String[]{func._readsettingordefault(ba, "lan2FaEn", BA.NumberToString(1)), bookIndex}));
+                    new String[]{func._getpreference(ba, "lan2FaEn", BA.NumberToString(1)), bookIndex}));
             String pageCount = "";
             String bookName = "";
             while (indexCursor.NextRow()) {
@@ -383,63 +383,63 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             _cpm1.setSuffixText("");
             _cpm1.setSuffixTextSize(1.0F);
             _labcpm1.setText(BA.ObjectToCharSequence(BA.NumberToString(percent) + "%"));
-            func._settextsize(ba, _labcpm1, 20);
-            _labcpm1.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-            func._setellipsize(ba, _label3, "END");
+            func._fittextsize(ba, _labcpm1, 20);
+            _labcpm1.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+            func._setmarquee(ba, _label3, "END");
             _label3.setText(BA.ObjectToCharSequence(bookName));
-            _label4.setText(BA.ObjectToCharSequence(func._getstring(ba, 121) + " " + page));
+            _label4.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 121) + " " + page));
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("41048721", BA.ObjectToString(Common.LastException(ba)), 0);
         }
         // These run after the catch, so the labels get their font even when loading the progress
         // fails.
-        _label3.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label4.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label2.setText(BA.ObjectToCharSequence(func._getstring(ba, 65)));
-        _label5.setText(BA.ObjectToCharSequence(func._getstring(ba, 70)));
-        _label15.setText(BA.ObjectToCharSequence(func._getstring(ba, 73)));
-        _label13.setText(BA.ObjectToCharSequence(func._getstring(ba, 74)));
-        _label12.setText(BA.ObjectToCharSequence(func._getstring(ba, 75)));
-        _label10.setText(BA.ObjectToCharSequence(func._getstring(ba, 76)));
-        _label9.setText(BA.ObjectToCharSequence(func._getstring(ba, 77)));
-        _label1.setText(BA.ObjectToCharSequence(func._getstring(ba, 122)));
-        _label7.setText(BA.ObjectToCharSequence(func._getstring(ba, 123)));
+        _label3.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label4.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label2.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 65)));
+        _label5.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 70)));
+        _label15.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 73)));
+        _label13.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 74)));
+        _label12.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 75)));
+        _label10.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 76)));
+        _label9.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 77)));
+        _label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 122)));
+        _label7.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 123)));
         _label8.setVisible(false);
-        _label16.setText(BA.ObjectToCharSequence(func._getstring(ba, 125)));
-        _label5.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label13.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label10.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label8.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label16.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label9.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
-        _label12.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
-        _label15.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
-        _label18.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
-        _label7.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
-        _label3.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
-        _label2.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-        _label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
+        _label16.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 125)));
+        _label5.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label13.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label10.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label8.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label16.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label9.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label12.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label15.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label18.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label7.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label3.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label2.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+        _label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
         _imageview1.setHeight(Common.PerXToCurrent(23.0F, ba));
         _imageview1.setWidth(Common.PerXToCurrent(21.5F, ba));
         _imageview1.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ketab.png").getObject());
         _imageview6.setBitmap(Common.LoadBitmap(File.getDirAssets(), "book3.png").getObject());
-        func._settextsize(ba, _label5, 14);
-        func._settextsize(ba, _label3, 14);
-        func._settextsize(ba, _label4, 14);
-        func._settextsize(ba, _label2, 14);
-        func._settextsize(ba, _label5, 14);
-        func._settextsize(ba, _label15, 14);
-        func._settextsize(ba, _label13, 14);
-        func._settextsize(ba, _label12, 14);
-        func._settextsize(ba, _label10, 14);
-        func._settextsize(ba, _label9, 14);
-        func._settextsize(ba, _label1, 14);
-        func._settextsize(ba, _label7, 14);
-        func._settextsize(ba, _label8, 14);
-        func._settextsize(ba, _label16, 14);
-        func._settextsize(ba, _label18, 14);
-        func._settextsize(ba, _label19, 14);
+        func._fittextsize(ba, _label5, 14);
+        func._fittextsize(ba, _label3, 14);
+        func._fittextsize(ba, _label4, 14);
+        func._fittextsize(ba, _label2, 14);
+        func._fittextsize(ba, _label5, 14);
+        func._fittextsize(ba, _label15, 14);
+        func._fittextsize(ba, _label13, 14);
+        func._fittextsize(ba, _label12, 14);
+        func._fittextsize(ba, _label10, 14);
+        func._fittextsize(ba, _label9, 14);
+        func._fittextsize(ba, _label1, 14);
+        func._fittextsize(ba, _label7, 14);
+        func._fittextsize(ba, _label8, 14);
+        func._fittextsize(ba, _label16, 14);
+        func._fittextsize(ba, _label18, 14);
+        func._fittextsize(ba, _label19, 14);
         _label10.setVisible(false);
         _label13.setVisible(false);
         _label16.setVisible(false);
@@ -495,11 +495,11 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _apppage = 0;
         appsTitle.Initialize(ba, "");
         _panapp.AddView(appsTitle.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba), Common.DipToCurrent(40));
-        appsTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+        appsTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
         appsTitle.setGravity(Bit.Or(17, 16));
         appsTitle.setTextColor(-16777216);
         appsTitle.setTextSize(14.0F);
-        appsTitle.setText(BA.ObjectToCharSequence(func._getstring(ba, 420)));
+        appsTitle.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 420)));
         // The event prefix Amir routes the adapter callbacks to the _amir_ subs of this class.
         recycler.Initializer(ba, "Amir").NoLayout();
         _panapp.AddView(recycler.getObject(), 0, Common.DipToCurrent(40), Common.PerXToCurrent(100.0F, ba),
@@ -515,7 +515,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _notifbadge.Hide();
         _updatebadge.Hide();
         _supportbadge.Hide();
-        func._writesetting(ba, "typesSerchBk", BA.NumberToString(-1));
+        func._setpreference(ba, "typesSerchBk", BA.NumberToString(-1));
         // Popup item ids differ from the stored codes: item 2 writes 3 ("english") and item 3
         // writes 2 ("arabic"). Keep _popup2_itemclicked and the database choice in _setupviews in
         // step with this.
@@ -537,7 +537,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _rootpanel.AddView(_msgpanel.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
                 Common.PerYToCurrent(100.0F, ba));
         _msgpanel.setColor(-856756498);
-        func._applypanelcolor(ba,
+        func._setflatbackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _msgpanel.getObject()), -856756498);
         _msgpanel.setElevation(Common.DipToCurrent(10));
@@ -579,7 +579,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         shareLabel.setTextSize(20.0F);
         shareLabel.setTextColor(-1436984999);
         shareLabel.setGravity(Bit.Or(17, 16));
-        func._setbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) shareLabel.getObject()), 5020283, -11756933, Common.DipToCurrent(10));
         shareLabel.setTag(position);
@@ -587,7 +587,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 .getObject());
         icon.setGravity(119);
         nameLabel.setText(BA.ObjectToCharSequence(_appnames.Get(position)));
-        nameLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+        nameLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
         nameLabel.setTextSize(12.0F);
         nameLabel.setTextColor(-16777216);
         nameLabel.setGravity(Bit.Or(17, 16));
@@ -730,7 +730,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _dialog_positive() throws Exception {
         // 12 is above the limit of 11 checked in _showexitdialog, so a user who chose to rate is
         // never prompted again.
-        func._writesetting(ba, "nasar3D", BA.NumberToString(12));
+        func._setpreference(ba, "nasar3D", BA.NumberToString(12));
         _ratebazaar();
         return "";
     }
@@ -822,9 +822,9 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 }
             case 2:
                 {
-                    func._writesetting(ba, "setting", "Book1");
+                    func._setpreference(ba, "setting", "Book1");
                     _resett();
-                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 4, this, ""));
+                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 4, this, ""));
                     break;
                 }
             case 3:
@@ -835,7 +835,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             case 4:
                 {
                     _resett();
-                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 31, this, ""));
+                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 31, this, ""));
                     break;
                 }
             case 5:
@@ -893,20 +893,20 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     public String _panbardasht_click() throws Exception {
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 31, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 31, this, ""));
         return "";
     }
 
     public String _pandownload_click() throws Exception {
-        func._writesetting(ba, "sooreh_Last_NeshanBook", BA.NumberToString(7));
+        func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(7));
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 26, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 26, this, ""));
         return "";
     }
 
     public String _panfehrest_click() throws Exception {
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 15, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 15, this, ""));
         return "";
     }
 
@@ -914,14 +914,14 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * -1 means no book has been recorded since the last language change, which writes -1.
      */
     public String _panlast_click() throws Exception {
-        String lastSeen = func._readsetting(ba, "lastSeenBook");
+        String lastSeen = func._getstoredsetting(ba, "lastSeenBook");
         Common.LogImpl("43211268", lastSeen, -16776961);
         if (!lastSeen.equals(BA.NumberToString(-1))) {
-            func._writesetting(ba, "sooreh_Last_NeshanBook", BA.NumberToString(2));
+            func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(2));
             _resett();
-            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 16, this, ""));
+            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 16, this, ""));
         } else {
-            func._showtoast(ba, func._getstring(ba, 69));
+            func._showtoast(ba, func._getstringresource(ba, 69));
         }
         return "";
     }
@@ -930,21 +930,21 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // The entry opens only when there is at least one favourite for the current language.
         if ((_favcursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
                 _favsql.ExecQuery2("SELECT id FROM favebook where lang = ?",
-                new String[]{func._readsettingordefault(ba, "lan2FaEn", BA.NumberToString(1))}))).getRowCount() > 0) {
-            func._writesetting(ba, "sooreh_Last_NeshanBook", BA.NumberToString(3));
-            func._writesetting(ba, "booklAs", "1");
+                new String[]{func._getpreference(ba, "lan2FaEn", BA.NumberToString(1))}))).getRowCount() > 0) {
+            func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(3));
+            func._setpreference(ba, "booklAs", "1");
             _resett();
-            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 18, this, ""));
+            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 18, this, ""));
         } else {
-            func._showtoast(ba, func._getstring(ba, 69));
+            func._showtoast(ba, func._getstringresource(ba, 69));
         }
         return "";
     }
 
     public String _pansearch_click() throws Exception {
-        func._writesetting(ba, "sooreh_Last_NeshanBook", BA.NumberToString(4));
+        func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(4));
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentargs(ba, 20, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 20, this, ""));
         return "";
     }
 
@@ -964,20 +964,20 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
      */
     public String _popup2_itemclicked(ACMenuItemWrapper item) throws Exception {
         if (item.getId() == 1) {
-            func._writesetting(ba, "lanFaEn", "persian");
-            func._writesetting(ba, "lan2FaEn", BA.NumberToString(1));
+            func._setpreference(ba, "lanFaEn", "persian");
+            func._setpreference(ba, "lan2FaEn", BA.NumberToString(1));
         } else if (item.getId() == 2) {
-            func._writesetting(ba, "lanFaEn", "english");
-            func._writesetting(ba, "lan2FaEn", BA.NumberToString(3));
+            func._setpreference(ba, "lanFaEn", "english");
+            func._setpreference(ba, "lan2FaEn", BA.NumberToString(3));
         } else if (item.getId() == 3) {
-            func._writesetting(ba, "lanFaEn", "arabic");
-            func._writesetting(ba, "lan2FaEn", BA.NumberToString(2));
+            func._setpreference(ba, "lanFaEn", "arabic");
+            func._setpreference(ba, "lan2FaEn", BA.NumberToString(2));
         }
-        func._applylanguage(ba);
+        func._initdefaultsettings(ba);
         // With lastSeenBook at -1, _panlast_click shows its message until that setting is written
         // again.
-        func._writesetting(ba, "idBookSearch", BA.NumberToString(9999));
-        func._writesetting(ba, "lastSeenBook", BA.NumberToString(-1));
+        func._setpreference(ba, "idBookSearch", BA.NumberToString(9999));
+        func._setpreference(ba, "lastSeenBook", BA.NumberToString(-1));
         Common.CallSubNew(ba, actbook.getObject(), "close3");
         return "";
     }
@@ -1022,20 +1022,20 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 Common.LogImpl("42293782", "version: " + BA.NumberToString(version), 0);
                 if (notifCount > 0) {
                     _notifbadge.Show();
-                    _notifbadge.setText(func._localizenumber(ba, BA.NumberToString(notifCount)));
+                    _notifbadge.setText(func._tolocaldigits(ba, BA.NumberToString(notifCount)));
                 } else {
                     _notifbadge.Hide();
                 }
                 if (supportCount > 0) {
                     _supportbadge.Show();
-                    _supportbadge.setText(func._localizenumber(ba, BA.NumberToString(supportCount)));
+                    _supportbadge.setText(func._tolocaldigits(ba, BA.NumberToString(supportCount)));
                 } else {
                     _supportbadge.Hide();
                 }
                 int updateCount;
                 if (version > B4AApplication.getVersionCode()) {
                     _updatebadge.Show();
-                    _updatebadge.setText(func._localizenumber(ba, BA.NumberToString(1)));
+                    _updatebadge.setText(func._tolocaldigits(ba, BA.NumberToString(1)));
                     updateCount = 1;
                 } else {
                     _updatebadge.Hide();
@@ -1043,9 +1043,9 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 }
                 // The drawer badge shows the total, e.g. 2 notifications, 1 support and an update
                 // give 4.
-                _labbdg.setText(BA.ObjectToCharSequence(func._localizenumber(ba,
+                _labbdg.setText(BA.ObjectToCharSequence(func._tolocaldigits(ba,
                         BA.NumberToString(notifCount + supportCount + updateCount))));
-                func._settextsize(ba, _labbdg, 18);
+                func._fittextsize(ba, _labbdg, 18);
                 if (supportCount <= 0 && notifCount <= 0 && updateCount != 1) {
                     _labbdg.setVisible(false);
                 } else {
@@ -1059,17 +1059,17 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     String text = BA.ObjectToString(update.Get("mtn"));
                     String title = BA.ObjectToString(update.Get("title"));
                     String types = BA.ObjectToString(update.Get("types"));
-                    Common.LogImpl("42293824", func._readsetting(ba, "idm") + " || " + id, 0);
+                    Common.LogImpl("42293824", func._getstoredsetting(ba, "idm") + " || " + id, 0);
                     // On the first response the id is only stored, so the message current at that
                     // time is never shown. Later messages show only when their id is strictly
                     // larger.
-                    if (func._readsetting(ba, "idm").equals(BA.NumberToString(-1))) {
-                        func._writesetting(ba, "idm", id);
+                    if (func._getstoredsetting(ba, "idm").equals(BA.NumberToString(-1))) {
+                        func._setpreference(ba, "idm", id);
                     }
                     // Ids compare as numbers, so 10 is newer than 9. A non-numeric id throws, and
                     // the inner catch logs it without touching the badges already set.
-                    if (Double.parseDouble(func._readsetting(ba, "idm")) < Double.parseDouble(id)) {
-                        func._writesetting(ba, "idm", id);
+                    if (Double.parseDouble(func._getstoredsetting(ba, "idm")) < Double.parseDouble(id)) {
+                        func._setpreference(ba, "idm", id);
                         _msgpanel.setVisible(true);
                         // The types field picks the button layout: 1 shows confirm and cancel,
                         // anything else a single OK.
@@ -1139,8 +1139,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         appTitle.setText(BA.ObjectToCharSequence("\u0645\u0644\u0627\u0642\u0627\u062a \u0628\u0627 \u0627\u0645\u0627\u0645 \u0632\u0645\u0627\u0646"));
         appTitle.setTextColor(-1);
         appTitle.setGravity(Bit.Or(16, 17));
-        appTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)));
-        func._settextsize(this.ba, appTitle, 14);
+        appTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        func._fittextsize(this.ba, appTitle, 14);
         listHolder.Initialize(this.ba, "");
         // The list holder starts at 25%y + 10dip, inside the 35%y header, and is added after it,
         // so its top part overlaps the header.
@@ -1163,9 +1163,9 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         titles.Initialize();
         // Titles and icons are parallel lists; the loop reads icons at the titles' indexes, so
         // both must have the same length.
-        titles.AddAll(Common.ArrayToList(new String[]{func._getstring(this.ba, 425), func._getstring(this.ba, 10),
-                func._getstring(this.ba, 8), func._getstring(this.ba, 11), func._getstring(this.ba, 119),
-                func._getstring(this.ba, 420), func._getstring(this.ba, 325)}));
+        titles.AddAll(Common.ArrayToList(new String[]{func._getstringresource(this.ba, 425), func._getstringresource(this.ba, 10),
+                func._getstringresource(this.ba, 8), func._getstringresource(this.ba, 11), func._getstringresource(this.ba, 119),
+                func._getstringresource(this.ba, 420), func._getstringresource(this.ba, 325)}));
         icons.Initialize();
         icons.AddAll(Common.ArrayToList(new String[]{"m2.png", "m4.png", "m5.png", "m3.png", "m8.png", "m10.png",
                 "m9.png"}));
@@ -1180,7 +1180,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     .AddView(item.getObject(), Common.PerXToCurrent(0.5F, this.ba), top,
                     Common.PerXToCurrent(64.0F, this.ba), Common.DipToCurrent(50));
             item.setTag(index);
-            func._setbackground(this.ba,
+            func._setgradientstatebackground(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) item.getObject()), 0, -1427181842, Common.DipToCurrent(10));
             LabelWrapper itemLabel = new LabelWrapper();
@@ -1190,8 +1190,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             itemLabel.setText(BA.ObjectToCharSequence(titles.Get(index)));
             itemLabel.setTextColor(-16777216);
             itemLabel.setGravity(Bit.Or(16, 5));
-            itemLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)));
-            func._settextsize(this.ba, itemLabel, 14);
+            itemLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+            func._fittextsize(this.ba, itemLabel, 14);
             // Badges attach to the labels of items 5, 0 and 1; reordering the titles moves them.
             if (index == 5) {
                 _supportbadge.Initialize(this.ba, "", itemLabel.getObject(), "", -65536, false);
@@ -1223,8 +1223,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         versionLabel.setText(BA.ObjectToCharSequence("\u0646\u0633\u062e\u0647 " + B4AApplication.getVersionName()));
         versionLabel.setTextColor(-16777216);
         versionLabel.setGravity(Bit.Or(16, 17));
-        versionLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(this.ba)));
-        func._settextsize(this.ba, versionLabel, 12);
+        versionLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
+        func._fittextsize(this.ba, versionLabel, 12);
         return "";
     }
 
@@ -1232,7 +1232,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * Every activity switch first clears the search type and cancels pending requests.
      */
     public String _openactivity(Object activity) throws Exception {
-        func._writesetting(ba, "typesSerchBk", BA.NumberToString(-1));
+        func._setpreference(ba, "typesSerchBk", BA.NumberToString(-1));
         _manager_add.CancelAll(ba);
         Common.StartActivity(ba, activity);
         return "";
@@ -1306,7 +1306,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
      */
     public String _checknotifications() throws Exception {
         new Map().Initialize();
-        String stamp = func._readsetting(ba, "num2Notific");
+        String stamp = func._getstoredsetting(ba, "num2Notific");
         // -1 means no stamp is stored yet; the current date and time are then stored in converted
         // form.
         if (stamp.equals(BA.NumberToString(-1))) {
@@ -1316,16 +1316,16 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             DateTime.setTimeFormat("H:mm");
             String date = DateTime.Date(DateTime.getNow());
             stamp = date + " " + DateTime.Time(DateTime.getNow());
-            func._writesetting(ba, "num2Notific", func._converttimestamp(ba, stamp));
+            func._setpreference(ba, "num2Notific", func._persiantoenglishdigits(ba, stamp));
         }
-        Common.LogImpl("42228243", func._converttimestamp(ba, stamp), 0);
+        Common.LogImpl("42228243", func._persiantoenglishdigits(ba, stamp), 0);
         Map params = new Map();
         Map request = new Map();
         params.Initialize();
         request.Initialize();
         params.Put("id3", func._android_id(ba));
-        params.Put("id2", func._converttimestamp(ba, stamp));
-        params.Put("types", func._readsetting(ba, "kkktypes"));
+        params.Put("id2", func._persiantoenglishdigits(ba, stamp));
+        params.Put("types", func._getstoredsetting(ba, "kkktypes"));
         request.Put("request_params", params.getObject());
         _retrofit.Json("send3", urls._get_numds(ba), _retrofit.toJson(request.getObject()));
         return "";
@@ -1333,16 +1333,16 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     /** Asks for a rating for the first eleven exits, afterwards closes directly. */
     public String _showexitdialog() throws Exception {
-        Common.LogImpl("43604482", func._readsettingordefault(ba, "nasar3D", BA.NumberToString(0)), 0);
+        Common.LogImpl("43604482", func._getpreference(ba, "nasar3D", BA.NumberToString(0)), 0);
         // Counts of 0 to 10 show the dialog and raise the count by one. 11 or more, including the
         // 12 written by _dialog_positive, close the screen instead.
-        if (Double.parseDouble(func._readsettingordefault(ba, "nasar3D", BA.NumberToString(0))) < 11.0) {
-            func._writesetting(ba, "nasar3D",
-                    BA.NumberToString(Double.parseDouble(func._readsettingordefault(ba, "nasar3D", BA.NumberToString(0))) + 1.0));
+        if (Double.parseDouble(func._getpreference(ba, "nasar3D", BA.NumberToString(0))) < 11.0) {
+            func._setpreference(ba, "nasar3D",
+                    BA.NumberToString(Double.parseDouble(func._getpreference(ba, "nasar3D", BA.NumberToString(0))) + 1.0));
             // This flag makes the next back press close the screen through _tryexit.
             _dialogshowing = true;
-            _exitdialog._show(func._getstring(ba, 421), func._getstring(ba, 422), func._getstring(ba, 423),
-                    func._getstring(ba, 424), "");
+            _exitdialog._show(func._getstringresource(ba, 421), func._getstringresource(ba, 422), func._getstringresource(ba, 423),
+                    func._getstringresource(ba, 424), "");
         } else {
             _dialog_negative();
         }
@@ -1397,8 +1397,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             _parent.AddView(_l2n.getObject(), 0,
                                     Common.PerYToCurrent(50.0F, ba) - Common.DipToCurrent(30),
                                     Common.PerXToCurrent(100.0F, ba), Common.DipToCurrent(60));
-                            _l2n.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontname(ba)), 1));
-                            _l2n.setText(BA.ObjectToCharSequence(func._getstring(ba, 54)));
+                            _l2n.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+                            _l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 54)));
                             _l2n.setGravity(Bit.Or(17, 16));
                             _l2n.setTextColor(-16777216);
                             _l2n.setTextSize(14.0F);
@@ -1429,7 +1429,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             state = 7;
                             // -1 is treated as unset; only then is the default written, so an
                             // existing value is left as it is.
-                            if (func._readsetting(ba, "what_ghari_sot").equals("-1")) {
+                            if (func._getstoredsetting(ba, "what_ghari_sot").equals("-1")) {
                                 state = 6;
                             }
                             continue;
@@ -1437,13 +1437,13 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 6:
                         {
                             state = 7;
-                            func._writesetting(ba, "what_ghari_sot", "3");
+                            func._setpreference(ba, "what_ghari_sot", "3");
                             continue;
                         }
                     case 7:
                         {
                             state = 10;
-                            if (func._readsetting(ba, "what_ghari_tar").equals("-1")) {
+                            if (func._getstoredsetting(ba, "what_ghari_tar").equals("-1")) {
                                 state = 9;
                             }
                             continue;
@@ -1451,13 +1451,13 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 9:
                         {
                             state = 10;
-                            func._writesetting(ba, "what_ghari_tar", "2");
+                            func._setpreference(ba, "what_ghari_tar", "2");
                             continue;
                         }
                     case 10:
                         {
                             state = 13;
-                            if (func._readsetting(ba, "int_type").equals("-1")) {
+                            if (func._getstoredsetting(ba, "int_type").equals("-1")) {
                                 state = 12;
                             }
                             continue;
@@ -1465,7 +1465,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 12:
                         {
                             state = 13;
-                            func._writesetting(ba, "int_type", BA.NumberToString(0));
+                            func._setpreference(ba, "int_type", BA.NumberToString(0));
                             continue;
                         }
                     case 13:
@@ -1476,7 +1476,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             // _manager_add is taken from it for the CancelAll calls in
                             // _openactivity and _dialog_negative.
                             parent._builder_add.Initialize(ba);
-                            parent._builder_add.baseUrl(urls._baseurl(ba)).WithManager();
+                            parent._builder_add.baseUrl(urls._getrooturl(ba)).WithManager();
                             parent._builder_add.addGsonConverterFactory();
                             parent._builder_add.addHeader((java.util.Map) Common.createMap(new Object[]{"Content-Type",
                                     "application/json"}).getObject());
@@ -1493,7 +1493,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             _l2n.setVisible(false);
                             // The back timers start only after _setupviews has initialized the
                             // exit dialog that Timr can open.
-                            parent._startbacktimers(func._getstring(ba, 5));
+                            parent._startbacktimers(func._getstringresource(ba, 5));
                             continue;
                         }
                     default:

@@ -91,7 +91,7 @@ public class fragmenulistbook extends B4AClass.ImplB4AClass implements BA.SubDel
      */
     public boolean _pendinginfo = false;
     public dateutils dateUtils = null;
-    public main_2 main2 = null;
+    public main main2 = null;
     public actapps actappsActivity = null;
     public actbook actbookActivity = null;
     public actguide actguideActivity = null;
@@ -107,29 +107,29 @@ public class fragmenulistbook extends B4AClass.ImplB4AClass implements BA.SubDel
     public String  _setuplayout() throws Exception{
  // When playQuranN3 is "1", the layout is not loaded. The resumable sub then resets the flag to -1
  // and opens the saved book directly instead of showing the list.
- if ((func._getsetting(ba,"playQuranN3")).equals(BA.NumberToString(1))) {
+ if ((func._getstoredsetting(ba,"playQuranN3")).equals(BA.NumberToString(1))) {
  return "";};
 _panel.LoadLayout("menulistbooklayout",ba);
-_label1.setText(BA.ObjectToCharSequence(func._gettext(ba,127)));
-func._setbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab_back.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
+_label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,127)));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab_back.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
 _ed_search.RequestFocus();
 _ed_search.setColor(__c.Colors.Transparent);
-_ed_search.setHint(func._gettext(ba,64));
-_label1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._fontpath(ba)),__c.Typeface.STYLE_BOLD));
-_ed_search.setTypeface(__c.Typeface.LoadFromAssets(func._fontpath(ba)));
-func._settextsize(ba,_label1,(int) (14));
+_ed_search.setHint(func._getstringresource(ba,64));
+_label1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
+_ed_search.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
+func._fittextsize(ba,_label1,(int) (14));
 return "";
 }
 public String  _openbook(int _click) throws Exception{
 _hidekeyboard();
 // _click is a list position. Every book field is saved before fragment action 21 is requested.
-func._savesetting(ba,"introBook",BA.ObjectToString(_list_intro.Get(_click)));
-func._savesetting(ba,"ennameBook",BA.ObjectToString(_list_pic.Get(_click)));
-func._savesetting(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get(_click)));
-func._savesetting(ba,"idBook",BA.ObjectToString(_list_id.Get(_click)));
-func._savesetting(ba,"talBook",BA.ObjectToString(_list_tal.Get(_click)));
-func._savesetting(ba,"timeBook",BA.ObjectToString(_list_time.Get(_click)));
-__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._fragmentaction(ba,(int) (21),this,"")));
+func._setpreference(ba,"introBook",BA.ObjectToString(_list_intro.Get(_click)));
+func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_pic.Get(_click)));
+func._setpreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get(_click)));
+func._setpreference(ba,"idBook",BA.ObjectToString(_list_id.Get(_click)));
+func._setpreference(ba,"talBook",BA.ObjectToString(_list_tal.Get(_click)));
+func._setpreference(ba,"timeBook",BA.ObjectToString(_list_time.Get(_click)));
+__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._createlistitem(ba,(int) (21),this,"")));
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -164,7 +164,7 @@ _downloading = __c.False;
 if (_download._isactive) { 
 _download._canceldownload();};
  }else {
-__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._fragmentaction(ba,(int) (14),this,"")));
+__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._createlistitem(ba,(int) (14),this,"")));
  };
  }else {
 _hidekeyboard();
@@ -175,11 +175,11 @@ return "";
 public String  _dialog_positive() throws Exception{
 if (_pendinginfo) { 
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/moarefi")) { 
-func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/moarefi");
+func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/moarefi");
  };
-func._showtoast(ba,func._gettext(ba,130));
+func._showtoast(ba,func._getstringresource(ba,130));
  }else {
-func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_selectedbookid)+"/1.mp3");
+func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_selectedbookid)+"/1.mp3");
 // The refresh is delayed so the list redraws and the download label loses its downloaded style.
 __c.CallSubDelayed(ba,this,"RefUlv");
  };
@@ -193,7 +193,7 @@ __c.CallSubDelayed(ba,this,"RefUlv");
 return "";
 }
 public String  _download_perpakhsh() throws Exception{
-__c.ProgressDialogShow(ba,BA.ObjectToCharSequence(func._gettext(ba,136)));
+__c.ProgressDialogShow(ba,BA.ObjectToCharSequence(func._getstringresource(ba,136)));
 return "";
 }
 public String  _startdownload(int _id) throws Exception{
@@ -207,7 +207,7 @@ if (__c.Not(_download._isactive)) {
 _download._initialize(ba,this,"download",_panel);
  };
 if (_fi) { 
-func._showtoast(ba,func._gettext(ba,135));
+func._showtoast(ba,func._getstringresource(ba,135));
  }else {
 // The flag is set before the download begins. _handleback uses it to cancel, and _download_pakhsh
 // clears it.
@@ -229,9 +229,9 @@ _list_tal.Clear();
 _list_hagm.Clear();
 _list_time.Clear();
 _list_intro.Clear();
-_findtext = func._normalizesearch(ba,_new);
+_findtext = func._format_farsi(ba,_new);
 // search text is bound as a parameter, not concatenated into the query
-_resultset = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT idindex,name,enname,hagm,time,intro,ta_tgh FROM book  where lang = ? and name2 LIKE ?  order by idindex asc",new String[] {func._getsettingdefault(ba,"lan2FaEn",BA.NumberToString(1)),"%"+_findtext+"%"})));
+_resultset = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db.ExecQuery2("SELECT idindex,name,enname,hagm,time,intro,ta_tgh FROM book  where lang = ? and name2 LIKE ?  order by idindex asc",new String[] {func._getpreference(ba,"lan2FaEn",BA.NumberToString(1)),"%"+_findtext+"%"})));
 while (_resultset.NextRow()) {
 _list_doaa_name.Add((Object)(_resultset.GetString("name")));
 _list_pic.Add((Object)(_resultset.GetString("enname")));
@@ -265,14 +265,14 @@ return "";
 }
 public String  _setrichlabel(LabelWrapper _k,String _sr1,String _sr2) throws Exception{
 RichStringBuilder.RichString _su1 = null;
-_k.setTypeface(__c.Typeface.LoadFromAssets(func._fontpath(ba)));
+_k.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 _k.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
 _k.setTextColor((int) (-7973602));
 _su1 = new RichStringBuilder.RichString();
 _su1.Initialize(BA.ObjectToCharSequence("{o}"+_sr1+"{o}"+_sr2));
 // text between the {o} markers gets its own colour
 _k.setText(BA.ObjectToCharSequence(_su1.Color2((int) (-12303292),"{o}").getObject()));
-func._settextsize(ba,_k,(int) (14));
+func._fittextsize(ba,_k,(int) (14));
 return "";
 }
 public String  _labdl_click() throws Exception{
@@ -283,11 +283,11 @@ __c.LogImpl("425493507",BA.ObjectToString(_k.getTag()),0);
 // A size of 0 means there is nothing to download. The user gets a toast, and the setting and
 // download steps are skipped.
 if (0==BA.ObjectToNumber(_list_hagm.Get((int) (BA.ObjectToNumber(_k.getTag()))))) { 
-func._showtoast(ba,func._gettext(ba,110));
+func._showtoast(ba,func._getstringresource(ba,110));
  }else {
 // The name and id are saved before the download starts.
-func._savesetting(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get((int) (BA.ObjectToNumber(_k.getTag())))));
-func._savesetting(ba,"idBook",BA.ObjectToString(_list_id.Get((int) (BA.ObjectToNumber(_k.getTag())))));
+func._setpreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get((int) (BA.ObjectToNumber(_k.getTag())))));
+func._setpreference(ba,"idBook",BA.ObjectToString(_list_id.Get((int) (BA.ObjectToNumber(_k.getTag())))));
 _startdownload((int) (BA.ObjectToNumber(_list_id.Get((int) (BA.ObjectToNumber(_k.getTag()))))));
  };
 _hidekeyboard();
@@ -304,7 +304,7 @@ return "";
 }
 public String  _label1_longclick() throws Exception{
 _pendinginfo = __c.True;
-_dialog._showdialog(func._gettext(ba,128),func._gettext(ba,129),func._gettext(ba,26),func._gettext(ba,27),"");
+_dialog._show(func._getstringresource(ba,128),func._getstringresource(ba,129),func._getstringresource(ba,26),func._getstringresource(ba,27),"");
 return "";
 }
 public String  _labread_click() throws Exception{
@@ -312,7 +312,7 @@ LabelWrapper _k = null;
 _k = new LabelWrapper();
 _k = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(__c.Sender(ba))));
 // The same marker value is saved before opening, whether the user taps the read label or the card.
-func._savesetting(ba,"sooreh_Last_2NeshanBook",BA.NumberToString(2));
+func._setpreference(ba,"sooreh_Last_2NeshanBook",BA.NumberToString(2));
 _openbook((int) (BA.ObjectToNumber(_k.getTag())));
 return "";
 }
@@ -346,8 +346,8 @@ introLabel.Initialize(ba,"");
 // The intro label is centred vertically. For example, a 1600 px tall panel at density 2 gives a
 // top of 800 - 60 = 740 and a height of 120.
 parent._panel.AddView((View)(introLabel.getObject()),(int) (0),(int) (parent.__c.PerYToCurrent((float) (50),ba)-parent.__c.DipToCurrent((int) (30))),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (60)));
-introLabel.setTypeface(parent.__c.Typeface.CreateNew(parent.__c.Typeface.LoadFromAssets(parent.func._fontpath(ba)),parent.__c.Typeface.STYLE_BOLD));
-introLabel.setText(BA.ObjectToCharSequence(parent.func._gettext(ba,(int) (54))));
+introLabel.setTypeface(parent.__c.Typeface.CreateNew(parent.__c.Typeface.LoadFromAssets(parent.func._getfontname(ba)),parent.__c.Typeface.STYLE_BOLD));
+introLabel.setText(BA.ObjectToCharSequence(parent.func._getstringresource(ba,(int) (54))));
 introLabel.setGravity(parent.__c.Bit.Or(parent.__c.Gravity.CENTER,parent.__c.Gravity.CENTER_VERTICAL));
 introLabel.setTextColor(parent.__c.Colors.Black);
 introLabel.setTextSize((float) (14));
@@ -390,8 +390,8 @@ continue;
 
 case 4:
 this.state = 5;
-parent.__c.LogImpl("424707107",parent.func._getsettingdefault(ba,"lan2FaEn",BA.NumberToString(1)),0);
-parent._resultset = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._db.ExecQuery("SELECT idindex,name,enname,hagm,time,intro,ta_tgh FROM book where lang = '"+parent.func._getsettingdefault(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc")));
+parent.__c.LogImpl("424707107",parent.func._getpreference(ba,"lan2FaEn",BA.NumberToString(1)),0);
+parent._resultset = (SQL.ResultSetWrapper)(AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._db.ExecQuery("SELECT idindex,name,enname,hagm,time,intro,ta_tgh FROM book where lang = '"+parent.func._getpreference(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc")));
 continue;
 
 case 5:
@@ -419,18 +419,18 @@ continue;
 
 case 9:
 this.state = 12;
-if (parent.func._getsetting(ba,"playQuranN3").equals(BA.NumberToString(1))) { 
+if (parent.func._getstoredsetting(ba,"playQuranN3").equals(BA.NumberToString(1))) { 
 this.state = 11;
 }
 continue;
 
 case 11:
 this.state = 12;
-parent.func._savesetting(ba,"playQuranN3",BA.NumberToString(-1));
+parent.func._setpreference(ba,"playQuranN3",BA.NumberToString(-1));
 // _openbook takes a list position, so the saved book id is turned back into its index first. The
 // return here skips case 12, so the IME hook, the dialog and the adapter are not set up on this
 // path.
-parent._openbook(parent._list_id.IndexOf((Object)(parent.func._parseint(ba,parent.func._getsetting(ba,"idBook")))));
+parent._openbook(parent._list_id.IndexOf((Object)(parent.func._parseint(ba,parent.func._getstoredsetting(ba,"idBook")))));
 return;
 
 case 12:
@@ -462,7 +462,7 @@ public String  _pankoli_click() throws Exception{
 PanelWrapper _k = null;
 _k = new PanelWrapper();
 _k = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(__c.Sender(ba))));
-func._savesetting(ba,"sooreh_Last_2NeshanBook",BA.NumberToString(2));
+func._setpreference(ba,"sooreh_Last_2NeshanBook",BA.NumberToString(2));
 _openbook((int) (BA.ObjectToNumber(_k.getTag())));
 return "";
 }
@@ -484,7 +484,7 @@ LabelWrapper _labdl = null;
 LabelWrapper _labread = null;
 _b = new PanelWrapper();
 _b = (PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_holder.GetView((int) (0)).getObject())));
-func._setbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_b.getObject()))),__c.Colors.White,(int) (-1427181842),(float) (25));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_b.getObject()))),__c.Colors.White,(int) (-1427181842),(float) (25));
 _b.setElevation((float) (__c.DipToCurrent((int) (6))));
 _image = new ImageViewWrapper();
 _image = (ImageViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_b.GetView((int) (0)).getObject())));
@@ -499,18 +499,18 @@ _labdl = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (T
 _labread = new LabelWrapper();
 _labread = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_b.GetView((int) (5)).getObject())));
 _stylelabel(_labname,BA.ObjectToString(_list_doaa_name.Get(_position)),__c.Colors.Black,(float) (14));
-_stylelabel(_labread,func._gettext(ba,(int) (131)),(int) (-7973602),(float) (14));
+_stylelabel(_labread,func._getstringresource(ba,(int) (131)),(int) (-7973602),(float) (14));
 // the download label looks different once the book's audio is on the device
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.ObjectToString(_list_id.Get(_position))+"/1.mp3")) { 
-_stylelabel(_labdl,func._gettext(ba,(int) (31)),__c.Colors.White,(float) (14));
-func._setbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labdl.getObject()))),(int) (-16744448),(int) (-16754944),(float) (25));
+_stylelabel(_labdl,func._getstringresource(ba,(int) (31)),__c.Colors.White,(float) (14));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labdl.getObject()))),(int) (-16744448),(int) (-16754944),(float) (25));
  }else {
-_stylelabel(_labdl,func._gettext(ba,(int) (31)),(int) (-7973602),(float) (14));
-func._setbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labdl.getObject()))),(int) (-1974822),(int) (-1720671),(float) (25));
+_stylelabel(_labdl,func._getstringresource(ba,(int) (31)),(int) (-7973602),(float) (14));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labdl.getObject()))),(int) (-1974822),(int) (-1720671),(float) (25));
  };
-_setrichlabel(_labtime,func._gettext(ba,(int) (132))+": ",BA.ObjectToString(_list_time.Get(_position))+" "+func._gettext(ba,(int) (113)));
-_setrichlabel(_labhagm,func._gettext(ba,(int) (108))+": ",BA.ObjectToString(_list_hagm.Get(_position))+" "+func._gettext(ba,(int) (109)));
-func._setbackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labread.getObject()))),(int) (-1974822),(int) (-1720671),(float) (25));
+_setrichlabel(_labtime,func._getstringresource(ba,(int) (132))+": ",BA.ObjectToString(_list_time.Get(_position))+" "+func._getstringresource(ba,(int) (113)));
+_setrichlabel(_labhagm,func._getstringresource(ba,(int) (108))+": ",BA.ObjectToString(_list_hagm.Get(_position))+" "+func._getstringresource(ba,(int) (109)));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_labread.getObject()))),(int) (-1974822),(int) (-1720671),(float) (25));
 _image.setGravity(__c.Gravity.FILL);
 try {
 _image.setBitmap(__c.LoadBitmapSample(__c.File.getDirAssets(),BA.ObjectToString(_list_pic.Get(_position))+".jpg",_image.getWidth(),_image.getHeight()).getObject());
@@ -579,15 +579,15 @@ return "";
 }
 public String  _stylelabel(LabelWrapper _k,String _t,int _c,float _s) throws Exception{
 _k.setText(BA.ObjectToCharSequence(_t));
-_k.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._fontpath(ba)),__c.Typeface.STYLE_BOLD));
+_k.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _k.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
-func._settextsize(ba,_k,(int) (_s));
+func._fittextsize(ba,_k,(int) (_s));
 _k.setTextColor(_c);
 return "";
 }
 public String  _showmessage(String _message) throws Exception{
 _pendinginfo = __c.False;
-_dialog._showdialog(func._gettext(ba,133)+" "+_message,func._gettext(ba,134),func._gettext(ba,26),func._gettext(ba,27),"");
+_dialog._show(func._getstringresource(ba,133)+" "+_message,func._getstringresource(ba,134),func._getstringresource(ba,26),func._getstringresource(ba,27),"");
 return "";
 }
 @Override

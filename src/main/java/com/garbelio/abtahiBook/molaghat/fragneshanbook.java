@@ -31,7 +31,7 @@ public class fragneshanbook extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
     public String _l_l = "";
     public b4a.example.dateutils _dateutils = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public actapps _actapps = null;
     public actbook _actbook = null;
     public actguide _actguide = null;
@@ -80,10 +80,10 @@ private void innerInitialize(BA _ba) throws Exception {
   */
  public String loadLayout() throws Exception{
 _pan.LoadLayout("neshanlayout",ba);
-func._setbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject())),(int) (864015281),(int) (-2008245637),(float) (16));
-_label1.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (77))));
-_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._fontfile(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
-func._settextsize(ba,_label1,14);
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject())),(int) (864015281),(int) (-2008245637),(float) (16));
+_label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (77))));
+_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+func._fittextsize(ba,_label1,14);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -110,9 +110,9 @@ return "";
  */
 public String  _show_hide_frag() throws Exception{
 if (_lanu==1) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._makefragparams(ba,(int) (14),fragneshanbook.this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (14),fragneshanbook.this,""));
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._makefragparams(ba,(int) (21),fragneshanbook.this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (21),fragneshanbook.this,""));
  };
 return "";
 }
@@ -148,7 +148,7 @@ _page.Clear();
 if (_lanu==1) { 
 _resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where lang = ? order by id desc",new String[]{_l_l}));
  }else {
-_resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._readsetting(ba,"ennameBook"),_l_l}));
+_resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getstoredsetting(ba,"ennameBook"),_l_l}));
  };
 while (_resultcursor.NextRow()) {
 _id.Add((Object)(_resultcursor.GetInt("id")));
@@ -163,7 +163,7 @@ _page.Add((Object)(_resultcursor.GetString("page")));
 _resultcursor.Close();
 // The adapter is refreshed through a delayed call, so it runs after this click event has returned.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ref_rec");
-func._showtoast(ba,func._getstring(ba,(int) (81)));
+func._showtoast(ba,func._getstringresource(ba,(int) (81)));
 return "";
 }
 public String  _lab_back_click() throws Exception{
@@ -201,13 +201,13 @@ case 0:
 this.state = 1;
 parent._pan = _parent;
 parent._pan.setColor((int) (-262657));
-parent._l_l = func._readsettingordefault(ba,"lan2FaEn",BA.NumberToString(1));
+parent._l_l = func._getpreference(ba,"lan2FaEn",BA.NumberToString(1));
 //temporary label shown while the layout is loading
 _l2n = new anywheresoftware.b4a.objects.LabelWrapper();
 _l2n.Initialize(ba,"");
 parent._pan.AddView((android.view.View)(_l2n.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_l2n.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._fontfile(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
-_l2n.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (54))));
+_l2n.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (54))));
 _l2n.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _l2n.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _l2n.setTextSize((float) (14));
@@ -240,7 +240,7 @@ parent._enbook.Initialize();
 parent._enname.Initialize();
 parent._page.Initialize();
 // Double.parseDouble throws if the booklAs setting is not numeric text.
-parent._lanu = (int) (Double.parseDouble(func._readsetting(ba,"booklAs")));
+parent._lanu = (int) (Double.parseDouble(func._getstoredsetting(ba,"booklAs")));
 if (true) break;
 
 case 5:
@@ -258,7 +258,7 @@ parent._resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheres
 
 case 9:
 this.state = 10;
-parent._resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._readsetting(ba,"ennameBook"),parent._l_l}));
+parent._resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getstoredsetting(ba,"ennameBook"),parent._l_l}));
  if (true) break;
 
 // Each row loops through state 12 back to state 10 until NextRow returns false.
@@ -309,7 +309,7 @@ _page.Clear();
 if (_lanu==1) { 
 _resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where lang = ? order by id desc",new String[]{_l_l}));
  }else {
-_resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._readsetting(ba,"ennameBook"),_l_l}));
+_resultcursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _database.ExecQuery2("SELECT id,name,number,position,mattn,enname,page FROM favebook where enname=? and lang = ? order by id desc",new String[]{func._getstoredsetting(ba,"ennameBook"),_l_l}));
  };
 while (_resultcursor.NextRow()) {
 _id.Add((Object)(_resultcursor.GetInt("id")));
@@ -341,13 +341,13 @@ _sa = new anywheresoftware.b4a.objects.PanelWrapper();
 _sa = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _index = 0;
 _index = (int) (BA.ObjectToNumber(_sa.getTag()));
-func._writesetting(ba,"sooreh_Last_NeshanBook",BA.NumberToString(3));
-func._writesetting(ba,"neshan",BA.ObjectToString(_sureh.Get(_index)));
-func._writesetting(ba,"NameBook",BA.ObjectToString(_booksen.Get(_index)));
-func._writesetting(ba,"idBook",BA.ObjectToString(_enbook.Get(_index)));
+func._setpreference(ba,"sooreh_Last_NeshanBook",BA.NumberToString(3));
+func._setpreference(ba,"neshan",BA.ObjectToString(_sureh.Get(_index)));
+func._setpreference(ba,"NameBook",BA.ObjectToString(_booksen.Get(_index)));
+func._setpreference(ba,"idBook",BA.ObjectToString(_enbook.Get(_index)));
 // Overwriting ennameBook also changes which favourites the non-1 branch lists on its next query.
-func._writesetting(ba,"ennameBook",BA.ObjectToString(_enname.Get(_index)));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._makefragparams(ba,(int) (16),fragneshanbook.this,""));
+func._setpreference(ba,"ennameBook",BA.ObjectToString(_enname.Get(_index)));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (16),fragneshanbook.this,""));
 return "";
 }
 /**
@@ -371,21 +371,21 @@ _d = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectW
 // _pan_click and _l_delete_click read these tags back as row indexes.
 _tree.setTag((Object)(_position));
 _tree.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
-func._setbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_tree.getObject())),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (-1712394514),(float) (25));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_tree.getObject())),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (-1712394514),(float) (25));
 // Rows are numbered in reverse. Because the query orders by id descending, the newest favourite
 // gets the highest number. For example, with 5 rows, position 0 shows 5 and position 4 shows 1.
-_asaAS = BA.NumberToString(_booksen.getSize()-_position)+"- "+func._getstring(ba,(int) (115))+" -"+BA.ObjectToString(_booksen.Get(_position))+" "+func._getstring(ba,(int) (121))+" ,"+BA.ObjectToString(_page.Get(_position))+"_ "+BA.ObjectToString(_maan.Get(_position));
+_asaAS = BA.NumberToString(_booksen.getSize()-_position)+"- "+func._getstringresource(ba,(int) (115))+" -"+BA.ObjectToString(_booksen.Get(_position))+" "+func._getstringresource(ba,(int) (121))+" ,"+BA.ObjectToString(_page.Get(_position))+"_ "+BA.ObjectToString(_maan.Get(_position));
 _d.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe872))));
-func._setbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_d.getObject())),(int) (-11756933),(int) (-16093112),(float) (16));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_d.getObject())),(int) (-11756933),(int) (-16093112),(float) (16));
 _d.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS());
 _d.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _d.setTextSize((float) (25));
 _d.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Rebinding resets the tag, so a recycled delete label always points at its current row.
 _d.setTag((Object)(_position));
-func._setellipsize(ba,_filna,"END");
+func._setmarquee(ba,_filna,"END");
 _filna.setText(BA.ObjectToCharSequence(_asaAS));
-_filna.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._fontfile(ba)));
+_filna.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)));
 _filna.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _filna.setTextColor((int) (-11589632));
 _filna.setTextSize((float) (14));

@@ -42,7 +42,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public List _list_title = null;
     public List _list_matn = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public actapps _actapps = null;
     public actbook _actbook = null;
     public actguide _actguide = null;
@@ -76,11 +76,11 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         // The layout must define _lab_back, _recneshan and _label1, since they are used right
         // after loading without their own Initialize.
         _mainpanel.LoadLayout("neshanlayout", ba);
-        func._setgradientbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lab_back.getObject()), 864015281, -2008245637, 16.0F);
         _label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 137)));
-        Typeface typeface = TypefaceWrapper.LoadFromAssets(func._readfontname(ba));
+        Typeface typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
         _label1.setTypeface(TypefaceWrapper.CreateNew(typeface, 1));
         func._fittextsize(ba, _label1, 14);
 
@@ -104,7 +104,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         // Gravity 16 | 17 centres the icon both ways.
         lplus.setGravity(Bit.Or(16, 17));
         lplus.setTypeface(TypefaceWrapper.getMATERIALICONS());
-        func._setgradientbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) lplus.getObject()), -11756933, -12026522, 1000.0F);
         return "";
@@ -215,16 +215,16 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         // the three lists, so it must be reset on every bind.
         p.setTag(position);
         p.setElevation(Common.DipToCurrent(2));
-        func._setgradientbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) p.getObject()), -1, -1712394514, 25.0F);
-        func._setgradientbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) p.getObject()), -1, -1427181842, 20.0F);
 
         // delete icon
         l2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59506))));
-        func._setgradientbackground(ba,
+        func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) l2.getObject()), -11756933, -16093112, 16.0F);
         l2.setTypeface(TypefaceWrapper.getMATERIALICONS());
@@ -234,9 +234,9 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         l2.setTag(position);
 
         // title
-        func._setsinglelineellipsize(ba, l, "END");
+        func._setmarquee(ba, l, "END");
         l.setText(BA.ObjectToCharSequence(_list_title.Get(position)));
-        l.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(ba)));
+        l.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
         // Gravity 5 | 16 right-aligns the title and centres it vertically.
         l.setGravity(Bit.Or(5, 16));
         l.setTextColor(-11589632);
@@ -316,7 +316,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             this.parent._mainpanel.AddView(_l2n.getObject(), 0,
                                     Common.PerYToCurrent(50.0F, ba) - Common.DipToCurrent(30),
                                     Common.PerXToCurrent(100.0F, ba), Common.DipToCurrent(60));
-                            Typeface typeface = TypefaceWrapper.LoadFromAssets(func._readfontname(ba));
+                            Typeface typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
                             _l2n.setTypeface(TypefaceWrapper.CreateNew(typeface, 1));
                             _l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 54)));
                             _l2n.setGravity(Bit.Or(17, 16));

@@ -43,7 +43,7 @@ public boolean _saved = false;
 public boolean _edmsgfocused = false;
 public custommaterialdialog _dialog = null;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -89,7 +89,7 @@ _lab = new anywheresoftware.b4a.objects.LabelWrapper();
 _lab.Initialize(ba,"");
 // The label's top is 50%y minus 30dip and its height is 60dip, so it is centred on mid-screen.
 parent._panel.AddView((android.view.View)(_lab.getObject()),(int) (0),(int) (parent.__c.PerYToCurrent((float) (50),ba)-parent.__c.DipToCurrent(30)),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(60));
-_lab.setTypeface(parent.__c.Typeface.CreateNew(parent.__c.Typeface.LoadFromAssets(func._readfontname(ba)),parent.__c.Typeface.STYLE_BOLD));
+_lab.setTypeface(parent.__c.Typeface.CreateNew(parent.__c.Typeface.LoadFromAssets(func._getfontname(ba)),parent.__c.Typeface.STYLE_BOLD));
 _lab.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (54))));
 _lab.setGravity(parent.__c.Bit.Or(parent.__c.Gravity.CENTER,parent.__c.Gravity.CENTER_VERTICAL));
 _lab.setTextColor(parent.__c.Colors.Black);
@@ -177,7 +177,7 @@ public String  _closefragment() throws Exception{
 _keyboard.HideKeyboard();
 // "backNOB" is set before actbook is asked to hide fragment 27.
 func._setpreference(ba,"backNOB",BA.NumberToString(1));
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._buildfragmentargs(ba,(int) (27),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (27),this,""));
 return "";
 }
 public String  _handleback() throws Exception{
@@ -199,7 +199,7 @@ return "";
 public String  _saven() throws Exception{
 // If either field is empty, a toast is shown, nothing is written and _saved keeps its value.
 if ((_edmsg.getText().equals("") || _edphon.getText().equals(""))) { 
-func.showToast(ba,func._getstringresource(ba,(int) (140)));
+func._showtoast(ba,func._getstringresource(ba,(int) (140)));
  }else {
 _saved = __c.True;
 if ((func._getstoredsetting(ba,"sdfsd")).equals(BA.NumberToString(1))) { 
@@ -209,7 +209,7 @@ _database.ExecNonQuery2("INSERT INTO ybook (title , matn , en_book) VALUES (? , 
 // Edit mode rewrites the row whose id is stored under "idBookY".
 _database.ExecNonQuery2("UPDATE ybook SET title = ? , matn = ?  WHERE id = ? ",__c.ArrayToList(new Object[]{_edphon.getText(),_edmsg.getText(),func._getstoredsetting(ba,"idBookY")}));
  };
-func.showToast(ba,func._getstringresource(ba,(int) (144)));
+func._showtoast(ba,func._getstringresource(ba,(int) (144)));
  };
 return "";
 }
@@ -286,7 +286,7 @@ _bool_night = __c.False;
  };
  };
 if (__c.Not(_bool_night)) { 
-func._setgradientbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),(int) (-2008245637),(int) (-2012389314),(float) (16));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),(int) (-2008245637),(int) (-2012389314),(float) (16));
 _bool_night = __c.True;
 _panel.setColor((int) (-12630213));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_edmsg.getObject()))),(int) (-12630213),__c.DipToCurrent((int) (10)),(int) (2),(int) (-5194043));
@@ -296,7 +296,7 @@ _edphon.setTextColor(__c.Colors.White);
 func._setpreference(ba,"Bool_Night",BA.NumberToString(1));
  }else {
 func._setpreference(ba,"Bool_Night",BA.NumberToString(-1));
-func._setgradientbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),__c.Colors.Transparent,(int) (-1427181842),(float) (16));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),__c.Colors.Transparent,(int) (-1427181842),(float) (16));
 _bool_night = __c.False;
 _panel.setColor((int) (-262657));
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_edmsg.getObject()))),__c.Colors.White,__c.DipToCurrent((int) (10)),(int) (2),(int) (-5194043));
@@ -308,9 +308,9 @@ return "";
 }
 public String  _setuplayout() throws Exception{
 _panel.LoadLayout("add_note",ba);
-func._setgradientbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
-func._setgradientbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_confirm.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
-func._setgradientbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbtn.getObject()))),(int) (-11756933),(int) (-12026522),__c.DipToCurrent((int) (10)));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_confirm.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbtn.getObject()))),(int) (-11756933),(int) (-12026522),__c.DipToCurrent((int) (10)));
 _edphon.setPadding(new int[]{(int) (0),(int) (0),__c.DipToCurrent((int) (10)),(int) (0)});
 _edmsg.setPadding(new int[]{__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (10))});
 func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.objects.ConcreteViewWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_edphon.getObject()))),__c.Colors.White,__c.DipToCurrent((int) (10)),(int) (2),(int) (-5194043));
@@ -326,10 +326,10 @@ _edphon.setText(BA.ObjectToCharSequence(func._getstoredsetting(ba,"titleBookY"))
 _edmsg.setText(BA.ObjectToCharSequence(func._getstoredsetting(ba,"matnBookY")));
 _lbtn.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (139))));
  };
-_label1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._readfontname(ba)),__c.Typeface.STYLE_BOLD));
-_edmsg.setTypeface(__c.Typeface.LoadFromAssets(func._readfontname(ba)));
-_edphon.setTypeface(__c.Typeface.LoadFromAssets(func._readfontname(ba)));
-_lbtn.setTypeface(__c.Typeface.LoadFromAssets(func._readfontname(ba)));
+_label1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
+_edmsg.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
+_edphon.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
+_lbtn.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 func._fittextsize(ba,_label1,14);
 // "-1" means no stored size, so 16 is used. The stored text is parsed as a double and cast, so
 // "18.0" gives 18.
@@ -346,7 +346,7 @@ _setnightmode(__c.True);
 return "";
 }
 public String  _showdialog() throws Exception{
-_dialog.show(func._getstringresource(ba,(int) (339)),func._getstringresource(ba,(int) (340)),func._getstringresource(ba,(int) (26)),func._getstringresource(ba,(int) (27)),func._getstringresource(ba,(int) (341)));
+_dialog._show(func._getstringresource(ba,(int) (339)),func._getstringresource(ba,(int) (340)),func._getstringresource(ba,(int) (26)),func._getstringresource(ba,(int) (27)),func._getstringresource(ba,(int) (341)));
 return "";
 }
 /**

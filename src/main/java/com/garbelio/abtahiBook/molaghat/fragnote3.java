@@ -52,7 +52,7 @@ public int _int_plus = 0;
 public boolean _bool_night = false;
 public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -72,8 +72,8 @@ return "";
 public String  _lbtn_click() throws Exception{
 // This is written before actbook's show_hide_frag is called, so the value is already stored when
 // that handler runs.
-_func._savestringvalue(ba,"sdfsd",BA.NumberToString(2));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createfragmentparams(ba,(int) (28),this,""));
+_func._setpreference(ba,"sdfsd",BA.NumberToString(2));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,(int) (28),this,""));
 return "";
 }
 public String  _l_mine_click() throws Exception{
@@ -83,11 +83,11 @@ if (_int_plus!=14) {
 // current text size. The panel height assumes the label's top is unchanged.
 _int_plus = (int) (_int_plus-1);
 _l_showmtn.setTextSize((float) (_int_plus));
-_func._savestringvalue(ba,"sizeFarsi",BA.NumberToString(_int_plus));
-_func._resizelabel(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
+_func._setpreference(ba,"sizeFarsi",BA.NumberToString(_int_plus));
+_func._justifytext(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
 // The label gets its measured height plus 5dip, and the scroll panel ends 10dip below it. At
 // density 1, with top 30, a measured 500 gives 505 and a panel of 30 + 505 + 10 = 545.
-_l_showmtn.setHeight((int) (_func._measureheight(ba,_l_showmtn,_l_showmtn.getText())+__c.DipToCurrent((int) (5))));
+_l_showmtn.setHeight((int) (_func._measuretextheight(ba,_l_showmtn,_l_showmtn.getText())+__c.DipToCurrent((int) (5))));
 _scrollview.getPanel().setHeight(_l_showmtn.getTop()+_l_showmtn.getHeight()+__c.DipToCurrent((int) (10)));
  };
 return "";
@@ -97,9 +97,9 @@ public String  _l_plus_click() throws Exception{
 if (_int_plus!=30) { 
 _int_plus = (int) (_int_plus+1);
 _l_showmtn.setTextSize((float) (_int_plus));
-_func._savestringvalue(ba,"sizeFarsi",BA.NumberToString(_int_plus));
-_func._resizelabel(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
-_l_showmtn.setHeight((int) (_func._measureheight(ba,_l_showmtn,_l_showmtn.getText())+__c.DipToCurrent((int) (5))));
+_func._setpreference(ba,"sizeFarsi",BA.NumberToString(_int_plus));
+_func._justifytext(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
+_l_showmtn.setHeight((int) (_func._measuretextheight(ba,_l_showmtn,_l_showmtn.getText())+__c.DipToCurrent((int) (5))));
 _scrollview.getPanel().setHeight(_l_showmtn.getTop()+_l_showmtn.getHeight()+__c.DipToCurrent((int) (10)));
  };
 return "";
@@ -127,8 +127,8 @@ return "";
 }
 public String  _hidefragment() throws Exception{
 // This is stored before actbook's show_hide_frag runs.
-_func._savestringvalue(ba,"backNOB",BA.NumberToString(1));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createfragmentparams(ba,(int) (27),this,""));
+_func._setpreference(ba,"backNOB",BA.NumberToString(1));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,(int) (27),this,""));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -137,13 +137,13 @@ return "";
 }
 public String  _initviews() throws Exception{
 _rootpanel.LoadLayout("add_note1",ba);
-_func._setbackgroundcolors(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
-_func._setbackgroundcolors(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbtn.getObject()))),(int) (-11756933),(int) (-12026522),__c.DipToCurrent((int) (10)));
-_label1.setText(BA.ObjectToCharSequence(_func._gettextbyid(ba,(int) (137))));
-_lbtn.setText(BA.ObjectToCharSequence(_func._gettextbyid(ba,(int) (139))));
+_func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject()))),(int) (864015281),(int) (-2008245637),(float) (16));
+_func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbtn.getObject()))),(int) (-11756933),(int) (-12026522),__c.DipToCurrent((int) (10)));
+_label1.setText(BA.ObjectToCharSequence(_func._getstringresource(ba,(int) (137))));
+_lbtn.setText(BA.ObjectToCharSequence(_func._getstringresource(ba,(int) (139))));
 _label1.setTypeface(__c.Typeface.CreateNew(__c.Typeface.LoadFromAssets(_func._getfontname(ba)),__c.Typeface.STYLE_BOLD));
 _lbtn.setTypeface(__c.Typeface.LoadFromAssets(_func._getfontname(ba)));
-_func._adjustlabel(ba,_label1,(int) (14));
+_func._fittextsize(ba,_label1,(int) (14));
 // The 10000dip inner height is only a starting value; it is replaced once the text height is
 // known.
 _scrollview.Initialize2(ba,__c.DipToCurrent((int) (10000)),"sv4");
@@ -155,19 +155,19 @@ _sb.Target = (Object)(_scrollview.getObject());
 _sb.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
 // 2 = OVER_SCROLL_NEVER
 _sb.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
-_func._initscrollview(ba,_scrollview);
+_func._setscrollbarcolor(ba,_scrollview);
 _l_showmtn.Initialize(ba,"");
 // The 40dip height is provisional; it is set from the measured text below.
 _scrollview.getPanel().AddView((android.view.View)(_l_showmtn.getObject()),__c.PerXToCurrent((float) (3),ba),__c.PerYToCurrent((float) (3),ba),__c.PerXToCurrent((float) (94),ba),__c.DipToCurrent((int) (40)));
-_l_showmtn.setGravity(_func._getgravity(ba,"checkBook"));
-_l_showmtn.setTypeface(__c.Typeface.LoadFromAssets(_func._loadstringvalue(ba,"fontFarsi")));
-_l_showmtn.setText(BA.ObjectToCharSequence(__c.CRLF+_func._loadstringvalue(ba,"titleBookY")+__c.CRLF+__c.CRLF+_func._loadstringvalue(ba,"matnBookY")+__c.CRLF));
+_l_showmtn.setGravity(_func._getgravityforsetting(ba,"checkBook"));
+_l_showmtn.setTypeface(__c.Typeface.LoadFromAssets(_func._getstoredsetting(ba,"fontFarsi")));
+_l_showmtn.setText(BA.ObjectToCharSequence(__c.CRLF+_func._getstoredsetting(ba,"titleBookY")+__c.CRLF+__c.CRLF+_func._getstoredsetting(ba,"matnBookY")+__c.CRLF));
 // a stored size of -1 means none was saved yet
-if ((_func._loadstringvalue(ba,"sizeFarsi")).equals("-1") == false) { 
+if ((_func._getstoredsetting(ba,"sizeFarsi")).equals("-1") == false) { 
 // A stored value that is not numeric makes parseDouble throw. A fractional size such as "16.5" is
 // applied in full here, but the step counter keeps only 16.
-_l_showmtn.setTextSize((float) (Double.parseDouble(_func._loadstringvalue(ba,"sizeFarsi"))));
-_int_plus = (int) (Double.parseDouble(_func._loadstringvalue(ba,"sizeFarsi")));
+_l_showmtn.setTextSize((float) (Double.parseDouble(_func._getstoredsetting(ba,"sizeFarsi"))));
+_int_plus = (int) (Double.parseDouble(_func._getstoredsetting(ba,"sizeFarsi")));
  }else {
 _l_showmtn.setTextSize((float) (16));
 _int_plus = (int) (16);
@@ -177,8 +177,8 @@ _int_plus = (int) (16);
 _togglenightmode(__c.True);
 // This runs after the text, size and typeface are all set, so the measured height matches what is
 // drawn.
-_func._resizelabel(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
-_l_showmtn.setHeight((int) (_func._measureheight(ba,_l_showmtn,_l_showmtn.getText())+__c.DipToCurrent((int) (5))));
+_func._justifytext(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
+_l_showmtn.setHeight((int) (_func._measuretextheight(ba,_l_showmtn,_l_showmtn.getText())+__c.DipToCurrent((int) (5))));
 _scrollview.getPanel().setHeight(_l_showmtn.getTop()+_l_showmtn.getHeight()+__c.DipToCurrent((int) (10)));
 return "";
 }
@@ -217,7 +217,7 @@ _label.Initialize(ba,"");
 // 1000 at density 1, it spans 470 to 530.
 parent._rootpanel.AddView((android.view.View)(_label.getObject()),(int) (0),Common.PerYToCurrent((float) (50),ba)-Common.DipToCurrent((int) (30)),Common.PerXToCurrent((float) (100),ba),Common.DipToCurrent((int) (60)));
 _label.setTypeface(Common.Typeface.CreateNew(Common.Typeface.LoadFromAssets(parent._func._getfontname(ba)),Common.Typeface.STYLE_BOLD));
-_label.setText(BA.ObjectToCharSequence(parent._func._gettextbyid(ba,(int) (54))));
+_label.setText(BA.ObjectToCharSequence(parent._func._getstringresource(ba,(int) (54))));
 _label.setGravity(Common.Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _label.setTextColor(Common.Colors.Black);
 _label.setTextSize((float) (14));
@@ -262,22 +262,22 @@ if (_boolauto==__c.True) {
 // On the automatic path the field is set to the opposite of what is stored, because the branch
 // below flips it. A stored "1" therefore brings back the dark colours and a stored "-1" the light
 // ones.
-if ((_func._loadstringvalue(ba,"Bool_Night")).equals(BA.NumberToString(-1))) { 
+if ((_func._getstoredsetting(ba,"Bool_Night")).equals(BA.NumberToString(-1))) { 
 _bool_night = __c.True;
  }else {
 _bool_night = __c.False;
  };
  };
 if (_bool_night==__c.False) { 
-_func._setbackgroundcolors(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),(int) (-2008245637),(int) (-2012389314),(float) (16));
+_func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),(int) (-2008245637),(int) (-2012389314),(float) (16));
 _bool_night = __c.True;
 _rootpanel.setColor(((int) (-12630213)));
 _func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))),(int) (-12630213),__c.DipToCurrent((int) (10)),(int) (2),(int) (-5194043));
 _l_showmtn.setTextColor(__c.Colors.White);
-_func._savestringvalue(ba,"Bool_Night",BA.NumberToString(1));
+_func._setpreference(ba,"Bool_Night",BA.NumberToString(1));
  }else {
-_func._savestringvalue(ba,"Bool_Night",BA.NumberToString(-1));
-_func._setbackgroundcolors(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),(int) (0),(int) (-1427181842),(float) (16));
+_func._setpreference(ba,"Bool_Night",BA.NumberToString(-1));
+_func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_background.getObject()))),(int) (0),(int) (-1427181842),(float) (16));
 _bool_night = __c.False;
 _rootpanel.setColor(((int) (-262657)));
 _func._color_border1(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))),__c.Colors.White,__c.DipToCurrent((int) (10)),(int) (2),(int) (-5194043));

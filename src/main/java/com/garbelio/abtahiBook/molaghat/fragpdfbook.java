@@ -37,7 +37,7 @@ public anywheresoftware.b4a.phone.Phone _phone = null;
 public ir.mellalix.pdfwiewer.Mellalix_PdfViewer _pdfhi = null;
 public int _pagenumber = 0;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -52,7 +52,7 @@ public urls _urls = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _pdfhi_loadcomplete(int _pages) throws Exception{
 // The page is read here, not at creation, so the value stored at load time is the one used.
-_pagenumber = (int)(Double.parseDouble(_func._loadstringvalue(ba,"idPdfbook")));
+_pagenumber = (int)(Double.parseDouble(_func._getstoredsetting(ba,"idPdfbook")));
 // This is deferred through the message queue, so the jump runs after the load-complete event has
 // returned.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"jump");
@@ -65,7 +65,7 @@ _pagenumber = 0;
 return "";
 }
 public String  _closefragment() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createfragmentparams(ba,(int) (16),this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,(int) (16),this,""));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -92,12 +92,12 @@ return "";
 }
 public String  _onCreateView(anywheresoftware.b4a.objects.PanelWrapper _panel) throws Exception{
 // False makes the dialog non-cancellable; it stays until jump hides it after the load completes.
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(_func._gettextbyid(ba,(int) (54))),__c.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(_func._getstringresource(ba,(int) (54))),__c.False);
 _panel.setColor(__c.Colors.White);
 _panel.LoadLayout("pdfLayout",ba);
 // The value is parsed as a double and truncated, so "3.0" gives 3 and the path
 // "abtahi/Book/3.pdf".
-int _numberbook = (int) (Double.parseDouble(_func._loadstringvalue(ba,"idBook")));
+int _numberbook = (int) (Double.parseDouble(_func._getstoredsetting(ba,"idBook")));
 _pdfhi.LoadAdvanced(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_numberbook)+".pdf",(int) (0),BA.ObjectToString(__c.Null),__c.False,__c.False,__c.True,(int) (0));
 return "";
 }

@@ -67,7 +67,7 @@ public boolean _save = false;
 public boolean _edited = false;
 public custommaterialdialog _dialog = null;
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -82,43 +82,43 @@ public urls _urls = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String _initviews() throws Exception{
 _panel.LoadLayout("add_prv",this.ba);
-func._setgradient(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lab_back.getObject()),864015281,-2008245637,(float) (16));
-func._setgradient(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lbtn.getObject()),-11756933,-12026522,Common.DipToCurrent((int) (10)));
+func._setgradientstatebackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lab_back.getObject()),864015281,-2008245637,(float) (16));
+func._setgradientstatebackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lbtn.getObject()),-11756933,-12026522,Common.DipToCurrent((int) (10)));
 _edmsg.setPadding(new int[]{Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10))});
-func._setgradient(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_plus.getObject()),Colors.Transparent,-1427181842,(float) (16));
-func._setgradient(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_mine.getObject()),Colors.Transparent,-1427181842,(float) (16));
-func._setgradient(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),Colors.Transparent,-1427181842,(float) (16));
-_lbtn.setText(BA.ObjectToCharSequence(func._getstring(this.ba,(int) (138))));
-_label1.setText(BA.ObjectToCharSequence(func._getstring(this.ba,(int) (143))));
-_edmsg.setHint(func._getstring(this.ba,(int) (141)));
+func._setgradientstatebackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_plus.getObject()),Colors.Transparent,-1427181842,(float) (16));
+func._setgradientstatebackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_mine.getObject()),Colors.Transparent,-1427181842,(float) (16));
+func._setgradientstatebackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),Colors.Transparent,-1427181842,(float) (16));
+_lbtn.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba,(int) (138))));
+_label1.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba,(int) (143))));
+_edmsg.setHint(func._getstringresource(this.ba,(int) (141)));
 _lbtn.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
 _label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)),Typeface.BOLD));
 _edmsg.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
-func._settextsize(this.ba,_label1,(int) (14));
+func._fittextsize(this.ba,_label1,(int) (14));
 // Each book has its own note table, e.g. idBook "7" gives "bardasht_7".
-_name_db = "bardasht_"+func._readsetting(this.ba,"idBook");
+_name_db = "bardasht_"+func._getstoredsetting(this.ba,"idBook");
 _savednote = "";
 // Load the note already stored for the current page, if any
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db.ExecQuery("SELECT bar from '"+_name_db+"' where ayeh = '"+func._readsetting(this.ba,"ipageBook")+"' "));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db.ExecQuery("SELECT bar from '"+_name_db+"' where ayeh = '"+func._getstoredsetting(this.ba,"ipageBook")+"' "));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));
 _savednote = _rs.GetString("bar");
  };
-String _strbar = func._getstring(this.ba,(int) (115))+" "+func._readsetting(this.ba,"NameBook")+" "+func._getstring(this.ba,(int) (121))+" ,"+func._readsetting(this.ba,"ipageBook");
+String _strbar = func._getstringresource(this.ba,(int) (115))+" "+func._getstoredsetting(this.ba,"NameBook")+" "+func._getstringresource(this.ba,(int) (121))+" ,"+func._getstoredsetting(this.ba,"ipageBook");
 _strbar = _strbar+"\n┄┄┅─✧─┅┄┄";
-_strbar = func._formattext(this.ba,_strbar);
+_strbar = func._tolocaldigits(this.ba,_strbar);
 // With no stored note, the box is prefilled with the book and page header plus a label and ": "
 // for the user to continue.
 if (_savednote.length()==0) { 
-_edmsg.setText(BA.ObjectToCharSequence(_strbar+"\n"+func._getstring(this.ba,(int) (143))+": \n"));
+_edmsg.setText(BA.ObjectToCharSequence(_strbar+"\n"+func._getstringresource(this.ba,(int) (143))+": \n"));
  }else {
 _edmsg.setText(BA.ObjectToCharSequence(_savednote));
  };
 // A stored "-1" means no size has been chosen yet, so 16 is used. A stored size is truncated to an
 // int for the step buttons.
-if ((func._readsetting(this.ba,"sizeFarsi")).equals("-1") == false) { 
-_edmsg.setTextSize((float)(Double.parseDouble(func._readsetting(this.ba,"sizeFarsi"))));
-_int_plus = (int)(Double.parseDouble(func._readsetting(this.ba,"sizeFarsi")));
+if ((func._getstoredsetting(this.ba,"sizeFarsi")).equals("-1") == false) { 
+_edmsg.setTextSize((float)(Double.parseDouble(func._getstoredsetting(this.ba,"sizeFarsi"))));
+_int_plus = (int)(Double.parseDouble(func._getstoredsetting(this.ba,"sizeFarsi")));
  }else {
 _edmsg.setTextSize((float)(16));
 _int_plus = (int) (16);
@@ -149,7 +149,7 @@ if (_start) {
 // On start the stored mode is re-applied rather than flipped. A stored "-1" sets the flag to true
 // so the day branch below runs, and any other value runs the night branch. Each branch then writes
 // its own value back.
-if ((func._readsetting(this.ba,"Bool_Night")).equals(BA.NumberToString(-1))) { 
+if ((func._getstoredsetting(this.ba,"Bool_Night")).equals(BA.NumberToString(-1))) { 
 _bool_night = true;
  }else {
 _bool_night = false;
@@ -158,15 +158,15 @@ _bool_night = false;
 // Each call flips the mode and persists the result. A tap on the background therefore alternates
 // between the two branches.
 if (_bool_night==false) { //Night mode
-func._setgradient(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),-2008245637,-2012389314,(float) (16));
+func._setgradientstatebackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),-2008245637,-2012389314,(float) (16));
 _bool_night = true;
 _panel.setColor(-12630213);
 func._color_border1(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _edmsg.getObject()),-12630213,Common.DipToCurrent((int) (10)),(int) (2),-5194043);
 _edmsg.setTextColor(Colors.White);
-func._writesetting(this.ba,"Bool_Night",BA.NumberToString(1));
+func._setpreference(this.ba,"Bool_Night",BA.NumberToString(1));
  }else { //Day mode
-func._writesetting(this.ba,"Bool_Night",BA.NumberToString(-1));
-func._setgradient(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),Colors.Transparent,-1427181842,(float) (16));
+func._setpreference(this.ba,"Bool_Night",BA.NumberToString(-1));
+func._setgradientstatebackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _l_background.getObject()),Colors.Transparent,-1427181842,(float) (16));
 _bool_night = false;
 _panel.setColor(-262657);
 func._color_border1(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _edmsg.getObject()),Colors.White,Common.DipToCurrent((int) (10)),(int) (2),-5194043);
@@ -177,10 +177,10 @@ return "";
 public String  _closefragment() throws Exception{
 _keyboard.HideKeyboard();
 // The code passed to show_hide_frag is 16 when kodamPrvB is "1" and 32 otherwise.
-if ((func._readsetting(ba,"kodamPrvB")).equals(BA.NumberToString(1))) { 
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._makeargs(ba,(int) (16),this,""));
+if ((func._getstoredsetting(ba,"kodamPrvB")).equals(BA.NumberToString(1))) { 
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (16),this,""));
  }else {
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._makeargs(ba,(int) (32),this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (32),this,""));
  };
 return "";
 }
@@ -261,7 +261,7 @@ public String _l_mine_click() throws Exception{
 if (_int_plus!=14) { 
 _int_plus = (int) (_int_plus-1);
 _edmsg.setTextSize((float) (_int_plus));
-func._writesetting(ba,"sizeFarsi",BA.NumberToString(_int_plus));
+func._setpreference(ba,"sizeFarsi",BA.NumberToString(_int_plus));
  };
 return "";
 }
@@ -271,7 +271,7 @@ public String _l_plus_click() throws Exception{
 if (_int_plus!=30) { 
 _int_plus = (int) (_int_plus+1);
 _edmsg.setTextSize((float) (_int_plus));
-func._writesetting(ba,"sizeFarsi",BA.NumberToString(_int_plus));
+func._setpreference(ba,"sizeFarsi",BA.NumberToString(_int_plus));
  };
 return "";
 }
@@ -293,7 +293,7 @@ return "";
 }
 
 public String  _showconfirmdialog() throws Exception{
-_dialog._show(func._getstring(ba,(int) (339)),func._getstring(ba,(int) (340)),func._getstring(ba,(int) (26)),func._getstring(ba,(int) (27)),func._getstring(ba,(int) (341)));
+_dialog._show(func._getstringresource(ba,(int) (339)),func._getstringresource(ba,(int) (340)),func._getstringresource(ba,(int) (26)),func._getstringresource(ba,(int) (27)),func._getstringresource(ba,(int) (341)));
 return "";
 }
 
@@ -319,11 +319,11 @@ public String  _savenote() throws Exception{
 _save = true;
 // Whether to insert or update depends on whether a row was found when the view was loaded.
 if (_savednote.length()==0) { 
-_db.ExecNonQuery2("INSERT INTO '"+_name_db+"' (ayeh , bar) VALUES (?, ?)",Common.ArrayToList(new Object[]{func._readsetting(ba,"ipageBook"),_edmsg.getText()}));
+_db.ExecNonQuery2("INSERT INTO '"+_name_db+"' (ayeh , bar) VALUES (?, ?)",Common.ArrayToList(new Object[]{func._getstoredsetting(ba,"ipageBook"),_edmsg.getText()}));
  }else {
-_db.ExecNonQuery2("UPDATE '"+_name_db+"' SET bar = ? WHERE ayeh = ?",Common.ArrayToList(new Object[]{_edmsg.getText(),func._readsetting(ba,"ipageBook")}));
+_db.ExecNonQuery2("UPDATE '"+_name_db+"' SET bar = ? WHERE ayeh = ?",Common.ArrayToList(new Object[]{_edmsg.getText(),func._getstoredsetting(ba,"ipageBook")}));
  };
-func._showmessage(ba,func._getstring(ba,(int) (144)));
+func._showmessage(ba,func._getstringresource(ba,(int) (144)));
 return "";
 }
 
@@ -373,7 +373,7 @@ _label = new LabelWrapper();
 _label.Initialize(ba,"");
 parent._panel.AddView((View)(_label.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (50),ba)-Common.DipToCurrent((int) (30))),Common.PerXToCurrent((float) (100),ba),Common.DipToCurrent((int) (60)));
 _label.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)),Typeface.BOLD));
-_label.setText(BA.ObjectToCharSequence(func._getstring(ba,(int) (54))));
+_label.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (54))));
 _label.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _label.setTextColor(Colors.Black);
 _label.setTextSize((float) (14));

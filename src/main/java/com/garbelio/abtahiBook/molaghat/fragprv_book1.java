@@ -44,7 +44,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
 public de.amberhome.objects.appcompat.ACEditTextWrapper _ed_search = null;
 public anywheresoftware.b4a.objects.IME _ime = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main_2 = null;
+public com.garbelio.abtahiBook.molaghat.main _main_2 = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;
@@ -71,7 +71,7 @@ anywheresoftware.b4a.objects.PanelWrapper _pan_share = null;
 anywheresoftware.b4a.objects.LabelWrapper _lab_icon = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _icon = null;
 _panel.LoadLayout("gridelayout",ba);
-func._setgradientbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject())),864015281,-2008245637,(float)(16));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject())),864015281,-2008245637,(float)(16));
  // lab_share is covered by a bordered panel of the same bounds that shows an icon
 _lab_share.setText(BA.ObjectToCharSequence(""));
 _lab_share.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -94,8 +94,8 @@ _label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (143)))
 _ed_search.RequestFocus();
 _ed_search.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _ed_search.setHint(func._getstringresource(ba,(int) (64)));
-_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._readfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
-_ed_search.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._readfontname(ba)));
+_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_ed_search.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)));
 func._fittextsize(ba,_label1,14);
 return "";
 }
@@ -208,14 +208,14 @@ _pnl.setObject((android.view.ViewGroup)(_vh.GetView((int) (0)).getObject()));
 _lab = new anywheresoftware.b4a.objects.LabelWrapper();
 _lab.setObject((android.widget.TextView)(_pnl.GetView((int) (0)).getObject()));
 _lab.setText(BA.ObjectToCharSequence(BA.ObjectToString(_list_idfake.Get(_index))+"- "+BA.ObjectToString(_list_arabic_name.Get(_index))));
-_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._readfontname(ba)));
+_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)));
 _lab.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 func._fittextsize(ba,_lab,14);
 // pan_click reads this tag back as the row index.
 _pnl.setTag((Object)(_index));
 _pnl.setElevation((float)(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
-func._setgradientbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject())),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (0x99eeeeee),(float)(25));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pnl.getObject())),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (0x99eeeeee),(float)(25));
 // The row panel is 30% of screen width inside a 32.5% holder. This leaves 1.25% on each side,
 // matching the 1.25% left offset in onCreateViewHolder.
 _pnl.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(30),ba));
@@ -265,7 +265,7 @@ parent._panel.setColor((int) (0xfffbfdff));
 _l2n = new anywheresoftware.b4a.objects.LabelWrapper();
 _l2n.Initialize(ba,"");
 parent._panel.AddView((android.view.View)(_l2n.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(50),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_l2n.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._readfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_l2n.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (54))));
 _l2n.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _l2n.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);

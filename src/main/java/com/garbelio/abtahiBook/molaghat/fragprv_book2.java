@@ -34,7 +34,7 @@ public class fragprv_book2 extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _ayehids = "";
     public ACEditTextWrapper _ed_search = null;
     public dateutils dateUtilsModule = null;
-    public main_2 mainModule = null;
+    public main mainModule = null;
     public actapps actAppsModule = null;
     public actbook actBookModule = null;
     public actguide actGuideModule = null;
@@ -79,19 +79,19 @@ public class fragprv_book2 extends B4AClass.ImplB4AClass implements BA.SubDelega
 	
 public String  initViews() throws Exception {
  mainPanel.LoadLayout("gridelayout",ba);
-func._setbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject())),864015281,-2008245637,(float)(16d));
-func._setbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_share.getObject())),864015281,-2008245637,(float)(16d));
-_ed_search.setHint(func._gettext(ba, 64));
-_ed_search.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontfile(ba)));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_back.getObject())),864015281,-2008245637,(float)(16d));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lab_share.getObject())),864015281,-2008245637,(float)(16d));
+_ed_search.setHint(func._getstringresource(ba, 64));
+_ed_search.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)));
 _panserch.setVisible(false);
 // The search panel is hidden, so the list takes its place and stretches from the panel's top to
 // the bottom of the screen. On a 1000px-high screen with the panel at 120px, the list is 880px
 // high.
 _recneshan.setTop(_panserch.getTop());
 _recneshan.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100f,ba)-_panserch.getTop()));
-_label1.setText(BA.ObjectToCharSequence(func._gettext(ba, 145)+" "+func._getpref(ba, "nameBookP")));
-_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontfile(ba)),1));
-func._settextsize(ba,_label1,(int)(14));
+_label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 145)+" "+func._getstoredsetting(ba, "nameBookP")));
+_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),1));
+func._fittextsize(ba,_label1,(int)(14));
 return "";
 }
 public String  _class_globals() throws Exception {
@@ -111,7 +111,7 @@ _ed_search = new ACEditTextWrapper();
 return "";
 }
 public String  hideFragment() throws Exception {
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._fragmentcommand(ba, 31,this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._createlistitem(ba, 31,this,""));
 return "";
 }
 // Shows a loading label, waits briefly, builds the views and then loads the page list.
@@ -160,8 +160,8 @@ _lab.Initialize(ba,"");
 // A top of 50%y minus 30dip with a 60dip height centres the label vertically across the full
 // width.
 parent.mainPanel.AddView((android.view.View)(_lab.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(50f,ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)*2));
-_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontfile(ba)),1));
-_lab.setText(BA.ObjectToCharSequence(func._gettext(ba,54)));
+_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),1));
+_lab.setText(BA.ObjectToCharSequence(func._getstringresource(ba,54)));
 _lab.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lab.setTextSize((float) (14));
@@ -177,7 +177,7 @@ this.state = 5;
 parent.initViews();
 _lab.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _dbname = "";
-_lang = func._getprefdefault(ba,"lan2FaEn",BA.NumberToString(1));
+_lang = func._getpreference(ba,"lan2FaEn",BA.NumberToString(1));
 if (true) break;
 
 case 5:
@@ -241,7 +241,7 @@ this.state = 18;
 parent._list_aye.Initialize();
 // The table name comes from the "ennameBP" preference and is concatenated into the SQL inside
 // single quotes.
-parent.bookCursor = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent.bookDb.ExecQuery("SELECT page FROM '"+func._getpref(ba,"ennameBP")+"' "));
+parent.bookCursor = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent.bookDb.ExecQuery("SELECT page FROM '"+func._getstoredsetting(ba,"ennameBP")+"' "));
 if (true) break;
 
 case 18:
@@ -280,11 +280,11 @@ String _strShare = "";
 int _j = 0;
 String _fileName = "";
 anywheresoftware.b4a.objects.IntentWrapper _shareIntent = null;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(func._gettext(ba, 146)),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(func._getstringresource(ba, 146)),anywheresoftware.b4a.keywords.Common.False);
 _strShare = "";
 // Notes for the current book are in a table named "bardasht_" plus the "idIndBop" preference.
 // loadAyehs reads the same table.
-noteCursor = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), noteDb.ExecQuery("SELECT bar from '"+"bardasht_"+func._getpref(ba, "idIndBop")+"' "));
+noteCursor = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), noteDb.ExecQuery("SELECT bar from '"+"bardasht_"+func._getstoredsetting(ba, "idIndBop")+"' "));
 {
 final int step5 = 1;
 // With no rows the limit is -1 and the loop body never runs, so an empty text file is still
@@ -299,8 +299,8 @@ _strShare = _strShare+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware
 }
 ;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-_fileName = func._gettext(ba, 147)+" "+func._getpref(ba, "nameBookP")+".txt";
-anywheresoftware.b4a.keywords.Common.File.WriteString(starter._fileprovider._sharedfolder,_fileName,_strShare);
+_fileName = func._getstringresource(ba, 147)+" "+func._getstoredsetting(ba, "nameBookP")+".txt";
+anywheresoftware.b4a.keywords.Common.File.WriteString(starter._fileprovider._shareddir,_fileName,_strShare);
 _shareIntent = new anywheresoftware.b4a.objects.IntentWrapper();
 _shareIntent.Initialize(_shareIntent.ACTION_SEND,"");
 _shareIntent.SetType("text/plain");
@@ -334,11 +334,11 @@ _pan = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjec
 // The tag is the adapter position set in onBindViewHolder, used here as an index into _list_aye.
 _i = (int) (BA.ObjectToNumber(_pan.getTag()));
 // Book id, page and name are copied into the book preferences before the fragment command is sent.
-func._setpref(ba, "idBook",func._getpref(ba, "idIndBop"));
-func._setpref(ba, "ipageBook",BA.ObjectToString(_list_aye.Get(_i)));
-func._setpref(ba, "NameBook",func._getpref(ba, "nameBookP"));
-func._setpref(ba, "kodamPrvB",BA.NumberToString(2));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._fragmentcommand(ba, 30,this,""));
+func._setpreference(ba, "idBook",func._getstoredsetting(ba, "idIndBop"));
+func._setpreference(ba, "ipageBook",BA.ObjectToString(_list_aye.Get(_i)));
+func._setpreference(ba, "NameBook",func._getstoredsetting(ba, "nameBookP"));
+func._setpreference(ba, "kodamPrvB",BA.NumberToString(2));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._createlistitem(ba, 30,this,""));
 return "";
 }
 public int  _recneshan_getitemcount() throws Exception{
@@ -353,19 +353,19 @@ _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _pan = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_holder.GetView((int) (0)).getObject()));
 _lab = new anywheresoftware.b4a.objects.LabelWrapper();
 _lab = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pan.GetView((int) (0)).getObject()));
-_lab.setText(BA.ObjectToCharSequence(""+func._gettext(ba, 121)+" "+BA.ObjectToString(_list_aye.Get(_position))));
-_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontfile(ba)));
+_lab.setText(BA.ObjectToCharSequence(""+func._getstringresource(ba, 121)+" "+BA.ObjectToString(_list_aye.Get(_position))));
+_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)));
 _lab.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-func._settextsize(ba,_lab,(int)(14));
+func._fittextsize(ba,_lab,(int)(14));
 // the position is read back in pan_Click
 _pan.setTag((Object)(_position));
 _pan.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 // pages that already have a note get a different background
 if (_ayehids.contains(";;"+BA.ObjectToString(_list_aye.Get(_position))+";;")) { 
-func._setbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pan.getObject())),-3276839,866757033,(float)(25d));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pan.getObject())),-3276839,866757033,(float)(25d));
  }else {
-func._setbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pan.getObject())),anywheresoftware.b4a.keywords.Common.Colors.White,-1712394514,(float)(25d));
+func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pan.getObject())),anywheresoftware.b4a.keywords.Common.Colors.White,-1712394514,(float)(25d));
  };
 _pan.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(30f,ba));
 _holder.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(32.5f,ba));
@@ -395,7 +395,7 @@ return "";
 public String  loadAyehs() throws Exception{
 int _i = 0;
 _ayehids = "";
-noteCursor = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), noteDb.ExecQuery("SELECT ayeh from '"+"bardasht_"+func._getpref(ba, "idIndBop")+"' "));
+noteCursor = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), noteDb.ExecQuery("SELECT ayeh from '"+"bardasht_"+func._getstoredsetting(ba, "idIndBop")+"' "));
 {
 final int step3 = 1;
 final int limit3 = (int) (noteCursor.getRowCount()-1);

@@ -62,7 +62,7 @@ public anywheresoftware.b4a.objects.collections.List _list_id = null;
 public anywheresoftware.b4a.objects.collections.List _list_arabic_name = null;
 public com.garbelio.abtahiBook.molaghat.permitclass _mypermission2 = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main_2 = null;
+public com.garbelio.abtahiBook.molaghat.main _main_2 = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;
@@ -88,17 +88,17 @@ public Object callSub(String sub, Object sender, Object[] args) throws Exception
 }
 // Bold, centered label with a gradient background.
 public String  _setbuttonlabel(LabelWrapper _label, String _text) throws Exception{
-Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._getfontfile(ba));
+Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
 _label.setTypeface(TypefaceWrapper.CreateNew(_typeface, Typeface.BOLD));
 _label.setText(BA.ObjectToCharSequence(_text));
 _label.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
 _label.setTextColor(Colors.Black);
-func._setgradientbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _label.getObject()),-3276839,-10756230,25.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _label.getObject()),-3276839,-10756230,25.0F);
 _label.setTextSize(14.0F);
 return "";
 }
 public String  _setrightlabel(LabelWrapper _label, String _text) throws Exception{
-_label.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontfile(ba)));
+_label.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 _label.setText(BA.ObjectToCharSequence(_text));
 _label.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
 _label.setTextColor(Colors.Black);
@@ -106,7 +106,7 @@ _label.setTextSize(14.0F);
 return "";
 }
 public String  _setleftlabel(LabelWrapper _label, String _text) throws Exception{
-_label.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontfile(ba)));
+_label.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 _label.setText(BA.ObjectToCharSequence(_text));
 _label.setGravity(Bit.Or(Gravity.LEFT, Gravity.CENTER_VERTICAL));
 _label.setTextColor(Colors.Black);
@@ -114,7 +114,7 @@ _label.setTextSize(14.0F);
 return "";
 }
 public String _checkpermit() throws Exception{
-_mypermission2.RequestPermissions();
+_mypermission2._requestpermissions();
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -328,7 +328,7 @@ _list_id.Initialize();
 _list_arabic_name.Initialize();
 _mypermission2._initialize(ba,this,_mainpanel);
 // Load the book ids and names for the selected language
-_qurancursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _quranDb.ExecQuery("SELECT idindex,name FROM book where lang = '"+func._getsetting(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc"));
+_qurancursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _quranDb.ExecQuery("SELECT idindex,name FROM book where lang = '"+func._getpreference(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc"));
 while (_qurancursor.NextRow()) {
 _list_arabic_name.Add(_qurancursor.GetString("name"));
 _list_id.Add(_qurancursor.GetInt("idindex"));
@@ -374,21 +374,21 @@ _lab1.setColor(-11756933);
 _setrightlabel(_lab2,func._getstringresource(ba,148));
 // Heights are recomputed from the text, so every top below is set again. Each top depends on the
 // final height of the label above it, so this order must be kept.
-_lab2.setHeight(func._getlabelheight(ba,_lab2,func._getstringresource(ba,148)));
+_lab2.setHeight(func._measuretextheight(ba,_lab2,func._getstringresource(ba,148)));
 _lab3.setTop(_lab2.getTop()+_lab2.getHeight()+Common.PerYToCurrent(1.0F,ba));
 _setbuttonlabel(_lab3,func._getstringresource(ba,151));
-_lab3.setHeight(func._getlabelheight(ba,_lab3,func._getstringresource(ba,151)));
+_lab3.setHeight(func._measuretextheight(ba,_lab3,func._getstringresource(ba,151)));
 _lab4.setTop(_lab3.getTop()+_lab3.getHeight()+Common.PerYToCurrent(3.0F,ba));
 _setrightlabel(_lab4,func._getstringresource(ba,149));
-_lab4.setHeight(func._getlabelheight(ba,_lab4,func._getstringresource(ba,149)));
+_lab4.setHeight(func._measuretextheight(ba,_lab4,func._getstringresource(ba,149)));
 _lab5.setTop(_lab4.getTop()+_lab4.getHeight()+Common.PerYToCurrent(0.5F,ba));
 _setleftlabel(_lab5,"android / "+func._getstringresource(ba,150)+" / Download / anvarvahy2 / all_note_book");
-_lab5.setHeight(func._getlabelheight(ba,_lab5,"android / "+func._getstringresource(ba,150)+" / Download / anvarvahy2 / all_note_book"));
+_lab5.setHeight(func._measuretextheight(ba,_lab5,"android / "+func._getstringresource(ba,150)+" / Download / anvarvahy2 / all_note_book"));
 // The panel height ends at lab5. Lab6 is placed below that but stays hidden.
 _scrollview.getPanel().setHeight(_lab5.getTop()+_lab5.getHeight()+Common.PerYToCurrent(2.0F,ba));
 _lab6.setTop(_lab5.getTop()+_lab5.getHeight()+Common.PerYToCurrent(1.0F,ba));
 _setbuttonlabel(_lab6,func._getstringresource(ba,152));
-_lab6.setHeight(func._getlabelheight(ba,_lab6,func._getstringresource(ba,152)));
+_lab6.setHeight(func._measuretextheight(ba,_lab6,func._getstringresource(ba,152)));
 _lab6.setVisible(false);
 // Back button
 _labb.setTypeface(TypefaceWrapper.getMATERIALICONS());
@@ -396,7 +396,7 @@ _labb.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58132))));
 _labb.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
 _labb.setTextColor(Colors.White);
 _labb.setTextSize(20.0F);
-func._setgradientbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _labb.getObject()),864015281,-2008245637,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _labb.getObject()),864015281,-2008245637,16.0F);
 // Because the call is delayed, the permission request runs only after _main returns and the screen
 // is built.
 Common.CallSubDelayed(ba,this,"checkPermit");

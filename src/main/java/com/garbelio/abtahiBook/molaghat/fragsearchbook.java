@@ -84,7 +84,7 @@ public LabelWrapper _label1 = null;
 public boolean _keyboardup = false;
 public IME _ime = null;
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -104,18 +104,18 @@ public xuiviewsutils _xuiviewsutils = null;
  */
 public String  _initlayout() throws Exception{
 _rootpanel.LoadLayout("searchlayoutbd", ba);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lab_back.getObject()),864015281,-2008245637,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lab_back.getObject()),864015281,-2008245637,16.0F);
 _ed_search.RequestFocus();
 _ed_search.setColor(Colors.Transparent);
-_ed_search.setHint(func._getstring(ba,64));
-_laball.setText(BA.ObjectToCharSequence(func._getstring(ba,154)));
-_label1.setText(BA.ObjectToCharSequence(func._getstring(ba,73)));
+_ed_search.setHint(func._getstringresource(ba,64));
+_laball.setText(BA.ObjectToCharSequence(func._getstringresource(ba,154)));
+_label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba,73)));
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lab_search.getObject()),847238065,Common.DipToCurrent(15));
-_ed_search.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)));
-_laball.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)),TypefaceWrapper.STYLE_BOLD));
-_label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)),TypefaceWrapper.STYLE_BOLD));
-_l_number.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)));
-func._setlabeltextsize(ba,_label1,14);
+_ed_search.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_laball.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)),TypefaceWrapper.STYLE_BOLD));
+_label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)),TypefaceWrapper.STYLE_BOLD));
+_l_number.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+func._fittextsize(ba,_label1,14);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -149,7 +149,7 @@ return "";
 public String  _hidefragment() throws Exception{
 // The code 14 is passed through to actbook's show_hide_frag. Opening a search hit passes 16
 // instead.
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentargs(ba,14,this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,14,this,""));
 return "";
 }
 public String  _hidekeyboard() throws Exception{
@@ -194,7 +194,7 @@ rsub.resume(ba, null);
 }
 public String  _laball_click() throws Exception{
 // 9999 selects every book
-func._savesetting(ba,"idBookSearch",BA.NumberToString(9999));
+func._setpreference(ba,"idBookSearch",BA.NumberToString(9999));
 _selectedbook = "all_book";
 func._color_border1(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _laball.getObject()),-2824757,Common.DipToCurrent(10),Common.DipToCurrent(1),-6435707);
 Common.CallSubDelayed(ba,this,"refRecBook");
@@ -227,19 +227,19 @@ _p = new PanelWrapper();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) Common.Sender(ba));
 // The tag is the adapter position set while binding.
 _i = (int)(BA.ObjectToNumber(_p.getTag()));
-func._savesetting(ba,"posSeQur",BA.NumberToString(_i));
+func._setpreference(ba,"posSeQur",BA.NumberToString(_i));
 // Rebinds the rows so the highlight moves to the row saved in posSeQur.
 Common.CallSubDelayed(ba,this,"refRecSearch");
-func._savesetting(ba,"search",BA.ObjectToString(_list_aye.Get(_i)));
-func._savesetting(ba,"searchID",BA.ObjectToString(_list_id1.Get(_i)));
-func._savesetting(ba,"txtSearchbd",_searchtext);
-func._savesetting(ba,"ennameBook",BA.ObjectToString(_list_name_faree.Get(_i)));
+func._setpreference(ba,"search",BA.ObjectToString(_list_aye.Get(_i)));
+func._setpreference(ba,"searchID",BA.ObjectToString(_list_id1.Get(_i)));
+func._setpreference(ba,"txtSearchbd",_searchtext);
+func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_name_faree.Get(_i)));
 // Maps the hit's table name to its catalog slot, then to that book's idindex. The name is always
 // found, because hits are only recorded for names taken from _list_pic.
 _index = (int)(BA.ObjectToNumber(_list_id2.Get(_list_pic.IndexOf(_list_name_faree.Get(_i)))));
-func._savesetting(ba,"idBook",BA.NumberToString(_index));
-func._savesetting(ba,"NameBook",BA.ObjectToString(_list_farsi_book.Get(_i)));
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentargs(ba,16,this,""));
+func._setpreference(ba,"idBook",BA.NumberToString(_index));
+func._setpreference(ba,"NameBook",BA.ObjectToString(_list_farsi_book.Get(_i)));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,16,this,""));
 return "";
 }
 /**
@@ -253,7 +253,7 @@ _hidekeyboard();
 _p = new PanelWrapper();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) Common.Sender(ba));
 _i = (int)(BA.ObjectToNumber(_p.getTag()));
-func._savesetting(ba,"idBookSearch",BA.ObjectToString(_list_id2.Get(_i)));
+func._setpreference(ba,"idBookSearch",BA.ObjectToString(_list_id2.Get(_i)));
 _selectedbook = BA.ObjectToString(_list_pic.Get(_i));
 Common.CallSubDelayed(ba,this,"refRecBook");
 if (_ed_search.getText().length()>0) { 
@@ -274,13 +274,13 @@ _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewG
 _label1 = new LabelWrapper();
 _label1 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _p.GetView(0).getObject());
 _p.setElevation((float) (Common.DipToCurrent(0)));
-_label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)),TypefaceWrapper.STYLE_BOLD));
+_label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)),TypefaceWrapper.STYLE_BOLD));
 _label1.setText(BA.ObjectToCharSequence(_list_doaa_name.Get(_position)));
 _label1.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _label1.setTextColor(Colors.Black);
 _label1.setTextSize((float) (12));
 // highlight the currently selected book
-if (func._getsetting(ba,"idBookSearch").equals(BA.ObjectToString(_list_id2.Get(_position)))) { 
+if (func._getstoredsetting(ba,"idBookSearch").equals(BA.ObjectToString(_list_id2.Get(_position)))) { 
 func._color_border1(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),-2824757,Common.DipToCurrent(10),Common.DipToCurrent(1),-6435707);
  }else {
 func._color_border1(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),Colors.White,Common.DipToCurrent(10),Common.DipToCurrent(1),-6435707);
@@ -336,17 +336,17 @@ _label2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (
 _label3 = new LabelWrapper();
 _label3 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _p.GetView(2).getObject());
 _label1.setTop(Common.DipToCurrent(5));
-_label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)),TypefaceWrapper.STYLE_BOLD));
-func._setellipsize(ba,_label1,"END");
+_label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)),TypefaceWrapper.STYLE_BOLD));
+func._setmarquee(ba,_label1,"END");
 // The row number is position+1, so the first hit reads "1- …".
-_label1.setText(BA.ObjectToCharSequence(BA.NumberToString(_position+1)+"- "+func._getstring(ba,121)+" "+BA.ObjectToString(_list_aye.Get(_position))+" - "+func._getstring(ba,115)+" "+BA.ObjectToString(_list_farsi_book.Get(_position))));
+_label1.setText(BA.ObjectToCharSequence(BA.NumberToString(_position+1)+"- "+func._getstringresource(ba,121)+" "+BA.ObjectToString(_list_aye.Get(_position))+" - "+func._getstringresource(ba,115)+" "+BA.ObjectToString(_list_farsi_book.Get(_position))));
 _label1.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 _label1.setTextColor(Colors.Black);
 _label1.setTextSize((float) (14));
 _label2.setTop((int) (_label1.getTop()+_label1.getHeight()));
-_label2.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)));
+_label2.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 _label3.setTop((int) (_label1.getTop()+_label1.getHeight()));
-_label3.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)));
+_label3.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 _tc = BA.ObjectToString(_list_tfob_asli.Get(_position));
 _td = BA.ObjectToString(_list_tfob_faree.Get(_position));
 // start the shown text shortly before the match
@@ -357,11 +357,11 @@ _tc = _tc.substring(_in,_tc.length());
  };
 // _searchtext is the normalized key that the query matched, so the highlight finds the same
 // substring.
-_label2.setText(BA.ObjectToCharSequence(func._highlighttext(ba,_td,_searchtext).getObject()));
-func._setellipsize(ba,_label2,"END");
+_label2.setText(BA.ObjectToCharSequence(func._highlightword(ba,_td,_searchtext).getObject()));
+func._setmarquee(ba,_label2,"END");
 _label2.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 _label2.setTextSize((float) (14));
-func._setellipsize(ba,_label3,"END");
+func._setmarquee(ba,_label3,"END");
 _label3.setGravity(Bit.Or(Gravity.RIGHT,Gravity.CENTER_VERTICAL));
 _label3.setTextSize((float) (14));
 _label3.setText(BA.ObjectToCharSequence(_tc));
@@ -371,14 +371,14 @@ _label2.setTextColor(Colors.Gray);
 _label3.setVisible(false);
 // posSeQur is stored as text. A new search resets it to -1, which matches no position, so no row
 // is highlighted.
-if (_position==Double.parseDouble(func._getsetting(ba,"posSeQur"))) { 
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),-3276839,866757033,0.0F);
+if (_position==Double.parseDouble(func._getstoredsetting(ba,"posSeQur"))) { 
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),-3276839,866757033,0.0F);
  }else {
 // Even and odd rows get different shades.
 if (_position%2==0) { 
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),Colors.White,866757033,0.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),Colors.White,866757033,0.0F);
  }else {
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),(int) (0xffeeeeee),872415231,0.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),(int) (0xffeeeeee),872415231,0.0F);
  };
  };
 _p.setHeight((int) (_label2.getTop()+_label2.getHeight()+Common.DipToCurrent(2)));
@@ -483,7 +483,7 @@ parent._list_tfob_asli.Clear();
 parent._list_tfob_faree.Clear();
 parent._list_name_faree.Clear();
 parent._list_farsi_book.Clear();
-func._savesetting(ba,"posSeQur",BA.NumberToString(-1));
+func._setpreference(ba,"posSeQur",BA.NumberToString(-1));
 break;
 
 case 1:
@@ -499,7 +499,7 @@ break;
 case 3:
 this.state = 4;
 // One normalized key feeds both the LIKE query and the highlighting.
-_searchkey = func._normalizesearch(ba,parent._ed_search.getText());
+_searchkey = func._format_farsi(ba,parent._ed_search.getText());
 parent._searchtext = _searchkey;
 break;
 
@@ -515,7 +515,7 @@ break;
 case 6:
 this.state = 7;
 // The dialog appears only for the all-books search. Sleep(1) lets it draw before the loop starts.
-Common.ProgressDialogShow(ba,BA.ObjectToCharSequence(func._getstring(ba,146)));
+Common.ProgressDialogShow(ba,BA.ObjectToCharSequence(func._getstringresource(ba,146)));
 Common.Sleep(ba,this,1);
 this.state = 25;
 return;
@@ -632,7 +632,7 @@ break;
 case 23:
 this.state = 24;
 parent._searchtext = "";
-func._showmessage(ba,func._getstring(ba,78));
+func._showmessage(ba,func._getstringresource(ba,78));
 break;
 
 case 24:
@@ -678,8 +678,8 @@ parent._rootpanel.setColor(-262657);
 _l = new LabelWrapper();
 _l.Initialize(ba,"");
 parent._rootpanel.AddView((View)(_l.getObject()),(int) (0),(int) (Common.PerYToCurrent((float) (50),ba)-Common.DipToCurrent(30)),Common.PerXToCurrent((float) (100),ba),Common.DipToCurrent(60));
-_l.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._fontpath(ba)),TypefaceWrapper.STYLE_BOLD));
-_l.setText(BA.ObjectToCharSequence(func._getstring(ba,54)));
+_l.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)),TypefaceWrapper.STYLE_BOLD));
+_l.setText(BA.ObjectToCharSequence(func._getstringresource(ba,54)));
 _l.setGravity(Bit.Or(Gravity.CENTER,Gravity.CENTER_VERTICAL));
 _l.setTextColor(Colors.Black);
 _l.setTextSize((float) (14));
@@ -697,13 +697,13 @@ _l.setVisible(false);
 parent._ime.Initialize("ime");
 parent._ime.AddHeightChangedEvent(ba);
 parent._ime.AddHandleActionEvent(parent._ed_search.getObject(),ba);
-func._savesetting(ba,"posSeQur",BA.NumberToString(-1));
+func._setpreference(ba,"posSeQur",BA.NumberToString(-1));
 parent._list_id2.Initialize();
 parent._list_doaa_name.Initialize();
 parent._list_pic.Initialize();
 _namedb = "";
 // An unset value defaults to "1". Values other than 1, 2 or 3 also fall back to book.db.
-_tx = func._getsettingdefault(ba,"lan2FaEn",BA.NumberToString(1));
+_tx = func._getpreference(ba,"lan2FaEn",BA.NumberToString(1));
 break;
 
 case 1:
@@ -770,7 +770,7 @@ case 16:
 this.state = 17;
 // Loads the catalog for the current language in idindex order. name is the display name, enname is
 // the table name in the book database, and idindex is the stored id.
-parent._bookcursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._qurandb.ExecQuery("SELECT idindex,name,enname FROM book  where lang = '"+func._getsettingdefault(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc"));
+parent._bookcursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._qurandb.ExecQuery("SELECT idindex,name,enname FROM book  where lang = '"+func._getpreference(ba,"lan2FaEn",BA.NumberToString(1))+"' order by idindex asc"));
 break;
 
 case 17:
@@ -798,7 +798,7 @@ case 21:
 this.state = 32;
 // "-1" means no book has been chosen, so the first catalog book is used. This needs at least one
 // catalog row.
-if (func._getsetting(ba,"idBookSearch").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"idBookSearch").equals(BA.NumberToString(-1))) { 
 this.state = 23;
 }else {
 this.state = 25;
@@ -807,14 +807,14 @@ break;
 
 case 23:
 this.state = 32;
-func._savesetting(ba,"idBookSearch",BA.ObjectToString(parent._list_id2.Get(0)));
+func._setpreference(ba,"idBookSearch",BA.ObjectToString(parent._list_id2.Get(0)));
 parent._selectedbook = BA.ObjectToString(parent._list_pic.Get(0));
 break;
 
 case 25:
 this.state = 26;
 // The stored text is parsed as a number and truncated, so "12" becomes 12.
-_pos = (int)(Double.parseDouble(func._getsetting(ba,"idBookSearch")));
+_pos = (int)(Double.parseDouble(func._getstoredsetting(ba,"idBookSearch")));
 Common.LogImpl("434996297",BA.NumberToString(_pos),0);
 break;
 

@@ -150,7 +150,7 @@ public class fragsetting1 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public anywheresoftware.b4a.objects.LabelWrapper _lb_size_ar2 = null;
     public anywheresoftware.b4a.objects.LabelWrapper _lb_size_fa2 = null;
     public b4a.example.dateutils _dateutils = null;
-    public com.garbelio.abtahiBook.molaghat.main_2 _main_2 = null;
+    public com.garbelio.abtahiBook.molaghat.main _main_2 = null;
     public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
     public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
     public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;
@@ -167,9 +167,9 @@ public class fragsetting1 extends B4AClass.ImplB4AClass implements BA.SubDelegat
 public String  _acswitch1_valuechanged(boolean _newvalue) throws Exception{
 // For "justy", on stores -1 and off stores 1. build_layout turns the switch on only for -1.
 if (_newvalue) { 
-func._savesetting(ba,"justy",BA.NumberToString(-1));
+func._setpreference(ba,"justy",BA.NumberToString(-1));
  }else {
-func._savesetting(ba,"justy",BA.NumberToString(1));
+func._setpreference(ba,"justy",BA.NumberToString(1));
  };
 return "";
 }
@@ -179,20 +179,20 @@ public String  _acswitch2_valuechanged(boolean _newvalue) throws Exception{
 if (_newvalue) { 
 new Phone.PhoneWakeState();
 Phone.PhoneWakeState.KeepAlive(ba,true);
-func._savesetting(ba,"tarjome",BA.NumberToString(1));
+func._setpreference(ba,"tarjome",BA.NumberToString(1));
  }else {
 new Phone.PhoneWakeState();
 Phone.PhoneWakeState.ReleaseKeepAlive();
-func._savesetting(ba,"tarjome",BA.NumberToString(2));
+func._setpreference(ba,"tarjome",BA.NumberToString(2));
  };
 return "";
 }
 public String  _acswitch3_valuechanged(boolean _newvalue) throws Exception{
 if (_newvalue) { 
 // On stores "1" and off stores "-1". build_layout treats only "-1" as off.
-func._savesetting(ba,"check_next","1");
+func._setpreference(ba,"check_next","1");
  }else {
-func._savesetting(ba,"check_next","-1");
+func._setpreference(ba,"check_next","-1");
  };
 return "";
 }
@@ -200,9 +200,9 @@ public String  _acswitch4_valuechanged(boolean _newvalue) throws Exception{
 if (_newvalue) { 
 // The setting is written before _applynightmode because that method reads the stored value, not
 // the switch.
-func._savesetting(ba,"Bool_Night","1");
+func._setpreference(ba,"Bool_Night","1");
  }else {
-func._savesetting(ba,"Bool_Night","-1");
+func._setpreference(ba,"Bool_Night","-1");
  };
 _applynightmode();
 return "";
@@ -212,9 +212,9 @@ if (_newvalue) {
 // This key is inverted compared with "check_next": switch on stores -1 and off stores 1.
 // build_layout and _p_auto2_click read and write it the same way, so all three must change
 // together.
-func._savesetting(ba,"check_anext","-1");
+func._setpreference(ba,"check_anext","-1");
  }else {
-func._savesetting(ba,"check_anext","1");
+func._setpreference(ba,"check_anext","1");
  };
 return "";
 }
@@ -251,7 +251,7 @@ _fnt_name = "";
 List _l = new List();
 _l.Initialize();
 _l.Add(_fnt_name);
-func._writelist(ba,"fontA.stg",_l);
+func._writelistfile(ba,"fontA.stg",_l);
 _s_lla = BA.ObjectToString(_l.Get(0));
 _lb_size_ar2.setTypeface(TypefaceWrapper.LoadFromAssets(_s_lla));
 return "";
@@ -281,7 +281,7 @@ _fnt_name = "";
 List _l = new List();
 _l.Initialize();
 _l.Add(_fnt_name);
-func._writelist(ba,"fontK.stg",_l);
+func._writelistfile(ba,"fontK.stg",_l);
 _s_llk = BA.ObjectToString(_l.Get(0));
 _lb_size_fa2.setTypeface(TypefaceWrapper.LoadFromAssets(_s_llk));
 return "";
@@ -391,13 +391,13 @@ return "";
 public String  _savesettings() throws Exception{
 // Persists the fields that build_layout filled, so this must run after build_layout. Otherwise the
 // empty strings set in _class_globals are written.
-func._savesetting(ba,"colorFaal",_s_lb_rang_f1);
-func._savesetting(ba,"colorFarsi",_s_lb_rang_f);
-func._savesetting(ba,"colorArabi",_s_lb_rang_a);
-func._savesetting(ba,"fontArabi",_s_lla);
-func._savesetting(ba,"fontFarsi",_s_llk);
-func._savesetting(ba,"sizeArabi",_s_size_a);
-func._savesetting(ba,"sizeFarsi",_s_size_f);
+func._setpreference(ba,"colorFaal",_s_lb_rang_f1);
+func._setpreference(ba,"colorFarsi",_s_lb_rang_f);
+func._setpreference(ba,"colorArabi",_s_lb_rang_a);
+func._setpreference(ba,"fontArabi",_s_lla);
+func._setpreference(ba,"fontFarsi",_s_llk);
+func._setpreference(ba,"sizeArabi",_s_size_a);
+func._setpreference(ba,"sizeFarsi",_s_size_f);
 // The registered caller is notified only if it has a sub named <name>_color; for example, the name
 // "Book" needs "Book_color". The call is queued through CallSubDelayed rather than run at once.
 if (Common.SubExists(ba,_subregulator1,_subregulator2+"_color")) { 
@@ -405,11 +405,11 @@ Common.CallSubDelayed(ba,_subregulator1,_subregulator2+"_color");
  };
 // Only "Book" and "Book1" ask actbook to hide this fragment, passing 16 and 14 respectively. Other
 // values send no request from here.
-String _setting = func._getsetting(ba,"setting");
+String _setting = func._getstoredsetting(ba,"setting");
 if (_setting.equals("Book")) { 
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._buildfragmentinfo(ba,16,this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,16,this,""));
  }else if(_setting.equals("Book1")) { 
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._buildfragmentinfo(ba,14,this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,14,this,""));
  };
 return "";
 }
@@ -421,7 +421,7 @@ func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(ne
 List _l = new List();
 _l.Initialize();
 _l.Add(_selectedcolor);
-func._writelist(ba,"ColorA.stg",_l);
+func._writelistfile(ba,"ColorA.stg",_l);
 // The list element is the int just added, so the field gets its decimal string, the same form that
 // _p_color_ar_click parses.
 _s_lb_rang_a = BA.ObjectToString(_l.Get(0));
@@ -435,7 +435,7 @@ func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(ne
 List _l = new List();
 _l.Initialize();
 _l.Add(_selectedcolor);
-func._writelist(ba,"ColorK.stg",_l);
+func._writelistfile(ba,"ColorK.stg",_l);
 // Stored as a number string so that _p_color_fa_click can parse it back.
 _s_lb_rang_f = BA.NumberToString(_selectedcolor);
 return "";
@@ -448,7 +448,7 @@ func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(ne
 List _l = new List();
 _l.Initialize();
 _l.Add(_selectedcolor);
-func._writelist(ba,"ColorK1.stg",_l);
+func._writelistfile(ba,"ColorK1.stg",_l);
 _s_lb_rang_f1 = BA.ObjectToString(_l.Get(0));
 return "";
 }
@@ -459,7 +459,7 @@ public String  _dialog_type_itemselected(MaterialDialogWrapper _dialog1,int _ind
 _s_type = _text;
 _int_type = _index;
 _lb_set_pakhsh.setText(BA.ObjectToCharSequence(_text));
-func._savesetting(ba,"int_type",BA.NumberToString(_int_type));
+func._setpreference(ba,"int_type",BA.NumberToString(_int_type));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -478,7 +478,7 @@ _s_size_a = BA.NumberToString(Double.parseDouble(_s_size_a)-1.0);
 List _l = new List();
 _l.Initialize();
 _l.Add(_s_size_a);
-func._writelist(ba,"sizeA.stg",_l);
+func._writelistfile(ba,"sizeA.stg",_l);
  };
 // The cast truncates any fraction, so a stored "17.5" sets the bar to 17 while the label still
 // shows 17.5.
@@ -494,7 +494,7 @@ _s_size_f = BA.NumberToString(Double.parseDouble(_s_size_f)-1.0);
 List _l = new List();
 _l.Initialize();
 _l.Add(_s_size_f);
-func._writelist(ba,"sizeK.stg",_l);
+func._writelistfile(ba,"sizeK.stg",_l);
  };
 _seek_fa._setvalue((int) Double.parseDouble(_s_size_f));
 _lb_size_fa1.setText(BA.ObjectToCharSequence(_s_size_f));
@@ -510,7 +510,7 @@ _s_size_a = BA.NumberToString(Double.parseDouble(_s_size_a)+1.0);
 List _l = new List();
 _l.Initialize();
 _l.Add(_s_size_a);
-func._writelist(ba,"sizeA.stg",_l);
+func._writelistfile(ba,"sizeA.stg",_l);
  };
 _seek_ar._setvalue((int) Double.parseDouble(_s_size_a));
 _lb_size_ar1.setText(BA.ObjectToCharSequence(_s_size_a));
@@ -524,7 +524,7 @@ _s_size_f = BA.NumberToString(Double.parseDouble(_s_size_f)+1.0);
 List _l = new List();
 _l.Initialize();
 _l.Add(_s_size_f);
-func._writelist(ba,"sizeK.stg",_l);
+func._writelistfile(ba,"sizeK.stg",_l);
  };
 _seek_fa._setvalue((int) Double.parseDouble(_s_size_f));
 _lb_size_fa1.setText(BA.ObjectToCharSequence(_s_size_f));
@@ -535,7 +535,7 @@ return "";
 public String  _applynightmode() throws Exception{
 // Only the exact value "-1" selects the day colors; any other stored value gives the night colors.
 // The two seek panels get their own background in both modes.
-if (func._getsetting(ba,"Bool_Night").equals("-1")) { 
+if (func._getstoredsetting(ba,"Bool_Night").equals("-1")) { 
 _scrollview.setColor(-262657);
 _scrollview.getPanel().setColor(-262657);
 _p_setting.setColor(Colors.White);
@@ -633,104 +633,104 @@ _scrollview.getPanel().LoadLayout("settings",ba);
 // therefore stay the lowest view in the "settings" layout, or anything below it becomes
 // unreachable.
 _scrollview.getPanel().setHeight(_p_font.getTop()+_p_font.getHeight()+Common.DipToCurrent(15));
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lab_back.getObject()),-11756933,864015281,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_pakhsh.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_sleep.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_auto.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_auto2.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_repeat.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_night.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_color_fa.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_color_ar.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_active_color.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_font_fa.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_font_ar.getObject()),Colors.Transparent,-1427181842,16.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_plus_fa.getObject()),-1184275,-4541003,1000.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_minu_fa.getObject()),-1184275,-4541003,1000.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_minu_ar.getObject()),-1184275,-4541003,1000.0F);
-func._setbackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_plus_ar.getObject()),-1184275,-4541003,1000.0F);
-_lb_pakhsh.setText(BA.ObjectToCharSequence(func._gettext(ba,294)));
-_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._gettext(ba,295)));
-_lb_onvan_set.setText(BA.ObjectToCharSequence(func._gettext(ba,8)));
-_lb_sleep.setText(BA.ObjectToCharSequence(func._gettext(ba,297)));
-_lb_auto.setText(BA.ObjectToCharSequence(func._gettext(ba,298)));
-_lb_auto2.setText(BA.ObjectToCharSequence(func._gettext(ba,400)));
-_lb_repeat.setText(BA.ObjectToCharSequence(func._gettext(ba,299)));
-_lb_night.setText(BA.ObjectToCharSequence(func._gettext(ba,393)));
-_lb_set_repeat.setText(BA.ObjectToCharSequence(func._gettext(ba,282)));
-_lb_onvan_color.setText(BA.ObjectToCharSequence(func._gettext(ba,300)));
-_lb_color_ar.setText(BA.ObjectToCharSequence(func._gettext(ba,302)));
-_lb_active_color.setText(BA.ObjectToCharSequence(func._gettext(ba,303)));
-_lb_onvan_size.setText(BA.ObjectToCharSequence(func._gettext(ba,304)));
-_lb_size_ar.setText(BA.ObjectToCharSequence(func._gettext(ba,302)));
-_lb_taraz.setText(BA.ObjectToCharSequence(func._gettext(ba,307)));
-_lb_onvan_line.setText(BA.ObjectToCharSequence(func._gettext(ba,308)));
-_lb_taraz_center.setText(BA.ObjectToCharSequence(func._gettext(ba,309)));
-_lb_taraz_right.setText(BA.ObjectToCharSequence(func._gettext(ba,310)));
-_lb_onvan_font.setText(BA.ObjectToCharSequence(func._gettext(ba,311)));
-_lb_font_ar.setText(BA.ObjectToCharSequence(func._gettext(ba,302)));
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lab_back.getObject()),-11756933,864015281,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_pakhsh.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_sleep.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_auto.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_auto2.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_repeat.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_night.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_color_fa.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_color_ar.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_active_color.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_font_fa.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_font_ar.getObject()),Colors.Transparent,-1427181842,16.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_plus_fa.getObject()),-1184275,-4541003,1000.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_minu_fa.getObject()),-1184275,-4541003,1000.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_minu_ar.getObject()),-1184275,-4541003,1000.0F);
+func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_plus_ar.getObject()),-1184275,-4541003,1000.0F);
+_lb_pakhsh.setText(BA.ObjectToCharSequence(func._getstringresource(ba,294)));
+_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._getstringresource(ba,295)));
+_lb_onvan_set.setText(BA.ObjectToCharSequence(func._getstringresource(ba,8)));
+_lb_sleep.setText(BA.ObjectToCharSequence(func._getstringresource(ba,297)));
+_lb_auto.setText(BA.ObjectToCharSequence(func._getstringresource(ba,298)));
+_lb_auto2.setText(BA.ObjectToCharSequence(func._getstringresource(ba,400)));
+_lb_repeat.setText(BA.ObjectToCharSequence(func._getstringresource(ba,299)));
+_lb_night.setText(BA.ObjectToCharSequence(func._getstringresource(ba,393)));
+_lb_set_repeat.setText(BA.ObjectToCharSequence(func._getstringresource(ba,282)));
+_lb_onvan_color.setText(BA.ObjectToCharSequence(func._getstringresource(ba,300)));
+_lb_color_ar.setText(BA.ObjectToCharSequence(func._getstringresource(ba,302)));
+_lb_active_color.setText(BA.ObjectToCharSequence(func._getstringresource(ba,303)));
+_lb_onvan_size.setText(BA.ObjectToCharSequence(func._getstringresource(ba,304)));
+_lb_size_ar.setText(BA.ObjectToCharSequence(func._getstringresource(ba,302)));
+_lb_taraz.setText(BA.ObjectToCharSequence(func._getstringresource(ba,307)));
+_lb_onvan_line.setText(BA.ObjectToCharSequence(func._getstringresource(ba,308)));
+_lb_taraz_center.setText(BA.ObjectToCharSequence(func._getstringresource(ba,309)));
+_lb_taraz_right.setText(BA.ObjectToCharSequence(func._getstringresource(ba,310)));
+_lb_onvan_font.setText(BA.ObjectToCharSequence(func._getstringresource(ba,311)));
+_lb_font_ar.setText(BA.ObjectToCharSequence(func._getstringresource(ba,302)));
 // The language code comes from "lan2FaEn", defaulting to "1". "3" and "2" select alternative
 // texts; any other value falls into the default branch.
-_languagecode = func._getsettingordefault(ba,"lan2FaEn",BA.NumberToString(1));
+_languagecode = func._getpreference(ba,"lan2FaEn",BA.NumberToString(1));
 if (_languagecode.equals(BA.NumberToString(3))) { 
-_lb_color_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,386)));
-_lb_size_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,386)));
-_lb_font_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,386)));
+_lb_color_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,386)));
+_lb_size_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,386)));
+_lb_font_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,386)));
  }else if(_languagecode.equals(BA.NumberToString(2))) { 
-_lb_color_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,302)));
-_lb_size_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,302)));
-_lb_font_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,302)));
+_lb_color_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,302)));
+_lb_size_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,302)));
+_lb_font_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,302)));
  }else {
-_lb_color_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,301)));
-_lb_size_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,301)));
-_lb_font_fa.setText(BA.ObjectToCharSequence(func._gettext(ba,301)));
+_lb_color_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,301)));
+_lb_size_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,301)));
+_lb_font_fa.setText(BA.ObjectToCharSequence(func._getstringresource(ba,301)));
  };
-_lb_pakhsh.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_set_pakhsh.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_onvan_set.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_sleep.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_auto.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_auto2.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_repeat.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_night.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_set_repeat.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_onvan_color.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_color_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_color_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_active_color.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_onvan_size.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_size_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_size_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_taraz.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_taraz_center.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_onvan_line.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_taraz_right.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_onvan_font.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_font_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-_lb_font_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+_lb_pakhsh.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_set_pakhsh.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_onvan_set.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_sleep.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_auto.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_auto2.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_repeat.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_night.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_set_repeat.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_onvan_color.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_color_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_color_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_active_color.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_onvan_size.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_size_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_size_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_taraz.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_taraz_center.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_onvan_line.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_taraz_right.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_onvan_font.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_font_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+_lb_font_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 // A stored "-1" is read as 0; any other value must be numeric. Only 0, 1 and 2 get a label here,
 // in the same order as the items of _p_pakhsh_click. Any other value keeps text 295, set earlier.
-if (!func._getsetting(ba,"int_type").equals("-1")) { 
-_int_type = (int) Double.parseDouble(func._getsetting(ba,"int_type"));
+if (!func._getstoredsetting(ba,"int_type").equals("-1")) { 
+_int_type = (int) Double.parseDouble(func._getstoredsetting(ba,"int_type"));
  }else {
 _int_type = 0;
  };
 switch (_int_type) {
 case 0: {
-_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._gettext(ba,279)));
+_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._getstringresource(ba,279)));
  break; }
 case 1: {
-_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._gettext(ba,247)));
+_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._getstringresource(ba,247)));
  break; }
 case 2: {
-_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._gettext(ba,280)));
+_lb_set_pakhsh.setText(BA.ObjectToCharSequence(func._getstringresource(ba,280)));
  break; }
 }
 ;
-_lb_set_pakhsh.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+_lb_set_pakhsh.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 // Re-applies the wake state from the saved setting each time the layout is built. Only 1 keeps the
 // device awake; every other value releases it.
-if (func._getsetting(ba,"tarjome").equals(BA.NumberToString(1))) { 
+if (func._getstoredsetting(ba,"tarjome").equals(BA.NumberToString(1))) { 
 new Phone.PhoneWakeState();
 Phone.PhoneWakeState.KeepAlive(ba,true);
 _acswitch2._setvalue(true);
@@ -739,35 +739,35 @@ new Phone.PhoneWakeState();
 Phone.PhoneWakeState.ReleaseKeepAlive();
 _acswitch2._setvalue(false);
  };
-if (func._getsetting(ba,"check_next").equals("-1")) { 
+if (func._getstoredsetting(ba,"check_next").equals("-1")) { 
 _acswitch3._setvalue(false);
  }else {
 _acswitch3._setvalue(true);
  };
-if (func._getsetting(ba,"check_anext").equals("-1")) { 
+if (func._getstoredsetting(ba,"check_anext").equals("-1")) { 
 _acswitch5._setvalue(true);
  }else {
 _acswitch5._setvalue(false);
  };
 // Item ids 1 to 10 become the "check_reply" values saved in _popup3_itemclicked.
 _popup3.Initialize(ba,"popup3",_lb_set_repeat.getObject());
-_popup3.AddMenuItem(1,BA.ObjectToCharSequence(func._formattitle(ba,"1 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(2,BA.ObjectToCharSequence(func._formattitle(ba,"2 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(3,BA.ObjectToCharSequence(func._formattitle(ba,"3 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(4,BA.ObjectToCharSequence(func._formattitle(ba,"4 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(5,BA.ObjectToCharSequence(func._formattitle(ba,"5 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(6,BA.ObjectToCharSequence(func._formattitle(ba,"6 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(7,BA.ObjectToCharSequence(func._formattitle(ba,"7 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(8,BA.ObjectToCharSequence(func._formattitle(ba,"8 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(9,BA.ObjectToCharSequence(func._formattitle(ba,"9 "+func._gettext(ba,283))),(Drawable) Common.Null);
-_popup3.AddMenuItem(10,BA.ObjectToCharSequence(func._formattitle(ba,"10 "+func._gettext(ba,283))),(Drawable) Common.Null);
-if (func._getsetting(ba,"check_reply").equals("-1")) { 
-_lb_set_repeat.setText(BA.ObjectToCharSequence("1 "+func._gettext(ba,283)));
+_popup3.AddMenuItem(1,BA.ObjectToCharSequence(func._tolocaldigits(ba,"1 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(2,BA.ObjectToCharSequence(func._tolocaldigits(ba,"2 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(3,BA.ObjectToCharSequence(func._tolocaldigits(ba,"3 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(4,BA.ObjectToCharSequence(func._tolocaldigits(ba,"4 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(5,BA.ObjectToCharSequence(func._tolocaldigits(ba,"5 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(6,BA.ObjectToCharSequence(func._tolocaldigits(ba,"6 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(7,BA.ObjectToCharSequence(func._tolocaldigits(ba,"7 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(8,BA.ObjectToCharSequence(func._tolocaldigits(ba,"8 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(9,BA.ObjectToCharSequence(func._tolocaldigits(ba,"9 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+_popup3.AddMenuItem(10,BA.ObjectToCharSequence(func._tolocaldigits(ba,"10 "+func._getstringresource(ba,283))),(Drawable) Common.Null);
+if (func._getstoredsetting(ba,"check_reply").equals("-1")) { 
+_lb_set_repeat.setText(BA.ObjectToCharSequence("1 "+func._getstringresource(ba,283)));
  }else {
-_lb_set_repeat.setText(BA.ObjectToCharSequence(func._getsetting(ba,"check_reply")+" "+func._gettext(ba,283)));
+_lb_set_repeat.setText(BA.ObjectToCharSequence(func._getstoredsetting(ba,"check_reply")+" "+func._getstringresource(ba,283)));
  };
-_lb_set_repeat.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
-if (func._getsetting(ba,"Bool_Night").equals("-1")) { 
+_lb_set_repeat.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
+if (func._getstoredsetting(ba,"Bool_Night").equals("-1")) { 
 _acswitch4._setvalue(false);
  }else {
 _acswitch4._setvalue(true);
@@ -775,52 +775,52 @@ _acswitch4._setvalue(true);
 _applynightmode();
 // Without a saved file, a default color is shown and kept in the field but not written. The file
 // is only created when a color is confirmed in the picker.
-if (!func._fileexists(ba,"ColorK.stg")) { 
+if (!func._fileexistsforlanguage(ba,"ColorK.stg")) { 
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_fa.getObject()),Colors.Blue,1000);
 _s_lb_rang_f = BA.NumberToString(Colors.Blue);
  }else {
 new List();
-List _l = func._readlist(ba,"ColorK.stg");
+List _l = func._readlistfile(ba,"ColorK.stg");
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_fa.getObject()),(int) BA.ObjectToNumber(_l.Get(0)),1000);
 _s_lb_rang_f = BA.ObjectToString(_l.Get(0));
  };
-if (!func._fileexists(ba,"ColorA.stg")) { 
+if (!func._fileexistsforlanguage(ba,"ColorA.stg")) { 
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_ar.getObject()),-12303292,1000);
 _s_lb_rang_a = BA.NumberToString(-12303292);
  }else {
 new List();
-List _l = func._readlist(ba,"ColorA.stg");
+List _l = func._readlistfile(ba,"ColorA.stg");
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_ar.getObject()),(int) BA.ObjectToNumber(_l.Get(0)),1000);
 _s_lb_rang_a = BA.ObjectToString(_l.Get(0));
  };
-if (!func._fileexists(ba,"ColorK1.stg")) { 
+if (!func._fileexistsforlanguage(ba,"ColorK1.stg")) { 
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_active_color.getObject()),1728050798,1000);
 _s_lb_rang_f1 = BA.NumberToString(1728050798);
  }else {
 new List();
-List _l = func._readlist(ba,"ColorK1.stg");
+List _l = func._readlistfile(ba,"ColorK1.stg");
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_active_color.getObject()),(int) BA.ObjectToNumber(_l.Get(0)),1000);
 _s_lb_rang_f1 = BA.ObjectToString(_l.Get(0));
  };
 String _fontlabel_ar;
-if (!func._fileexists(ba,"fontA.stg")) { 
-_fontlabel_ar = func._gettext(ba,284);
+if (!func._fileexistsforlanguage(ba,"fontA.stg")) { 
+_fontlabel_ar = func._getstringresource(ba,284);
 _s_lla = "hezareh.ttf";
  }else {
 new List().Initialize();
 // The saved file name picks the label text. A name not in this list logs, leaves the label empty,
 // and keeps the previous _s_lla.
-switch (BA.switchObjectToInt(BA.ObjectToString(func._readlist(ba,"fontA.stg").Get(0)),"hezareh.ttf","sahel.ttf","hafs.ttf")) {
+switch (BA.switchObjectToInt(BA.ObjectToString(func._readlistfile(ba,"fontA.stg").Get(0)),"hezareh.ttf","sahel.ttf","hafs.ttf")) {
 case 0: {
-_fontlabel_ar = func._gettext(ba,284);
+_fontlabel_ar = func._getstringresource(ba,284);
 _s_lla = "hezareh.ttf";
  break; }
 case 1: {
-_fontlabel_ar = func._gettext(ba,285);
+_fontlabel_ar = func._getstringresource(ba,285);
 _s_lla = "sahel.ttf";
  break; }
 case 2: {
-_fontlabel_ar = func._gettext(ba,286);
+_fontlabel_ar = func._getstringresource(ba,286);
 _s_lla = "hafs.ttf";
  break; }
 default: {
@@ -831,19 +831,19 @@ _fontlabel_ar = "";
 ;
  };
 _lb_set_font_ar.setText(BA.ObjectToCharSequence(_fontlabel_ar));
-_lb_set_font_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+_lb_set_font_ar.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 String _fontlabel_fa;
-if (!func._fileexists(ba,"fontK.stg")) { 
+if (!func._fileexistsforlanguage(ba,"fontK.stg")) { 
 if (_languagecode.equals(BA.NumberToString(3))) { 
 _s_llk = "en1font.ttf";
 _fontlabel_fa = "Calibri";
  }else {
-_fontlabel_fa = func._gettext(ba,285);
+_fontlabel_fa = func._getstringresource(ba,285);
 _s_llk = "sahel.ttf";
  };
  }else {
 new List().Initialize();
-String _savedfont = BA.ObjectToString(func._readlist(ba,"fontK.stg").Get(0));
+String _savedfont = BA.ObjectToString(func._readlistfile(ba,"fontK.stg").Get(0));
 if (_languagecode.equals(BA.NumberToString(3))) { 
 _s_llk = "en1font.ttf";
 _fontlabel_fa = "Calibri";
@@ -852,15 +852,15 @@ _fontlabel_fa = "Calibri";
 // saved name and always uses en1font.ttf. An unknown name leaves _s_llk unchanged.
 switch (BA.switchObjectToInt(_savedfont,"sahel.ttf","hezareh.ttf","hafs.ttf")) {
 case 0: {
-_fontlabel_fa = func._gettext(ba,285);
+_fontlabel_fa = func._getstringresource(ba,285);
 _s_llk = "sahel.ttf";
  break; }
 case 1: {
-_fontlabel_fa = func._gettext(ba,284);
+_fontlabel_fa = func._getstringresource(ba,284);
 _s_llk = "hezareh.ttf";
  break; }
 case 2: {
-_fontlabel_fa = func._gettext(ba,286);
+_fontlabel_fa = func._getstringresource(ba,286);
 _s_llk = "hafs.ttf";
  break; }
 default: {
@@ -872,29 +872,29 @@ _fontlabel_fa = "";
  };
  };
 _lb_set_font_fa.setText(BA.ObjectToCharSequence(_fontlabel_fa));
-_lb_set_font_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+_lb_set_font_fa.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 // sizeK.stg is rewritten from the "sizeFarsi" setting (18 when absent) on every build, then read
 // back. Sizes changed with the seek bar or the plus and minus labels only survive reopening once
 // _savesettings has copied them into "sizeFarsi".
 List _l = new List();
 _l.Initialize();
-_l.Add(func._getsettingordefault(ba,"sizeFarsi",BA.NumberToString(18)));
-func._writelist(ba,"sizeK.stg",_l);
+_l.Add(func._getpreference(ba,"sizeFarsi",BA.NumberToString(18)));
+func._writelistfile(ba,"sizeK.stg",_l);
 new List();
-List _sizefa = func._readlist(ba,"sizeK.stg");
+List _sizefa = func._readlistfile(ba,"sizeK.stg");
 _seek_fa._setvalue((int) BA.ObjectToNumber(_sizefa.Get(0)));
 _lb_size_fa1.setText(BA.ObjectToCharSequence(Integer.valueOf(_seek_fa._getvalue())));
-_lb_size_fa1.setTypeface(TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+_lb_size_fa1.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 // Taken from the seek bar rather than the file, so the field and the bar always agree after
 // _setvalue.
 _s_size_f = BA.NumberToString(_seek_fa._getvalue());
 // Same round trip for the other size, with 24 as the default.
 List _l2 = new List();
 _l2.Initialize();
-_l2.Add(func._getsettingordefault(ba,"sizeArabi",BA.NumberToString(24)));
-func._writelist(ba,"sizeA.stg",_l2);
+_l2.Add(func._getpreference(ba,"sizeArabi",BA.NumberToString(24)));
+func._writelistfile(ba,"sizeA.stg",_l2);
 new List();
-List _sizear = func._readlist(ba,"sizeA.stg");
+List _sizear = func._readlistfile(ba,"sizeA.stg");
 _seek_ar._setvalue((int) BA.ObjectToNumber(_sizear.Get(0)));
 _lb_size_ar1.setText(BA.ObjectToCharSequence(Integer.valueOf(_seek_ar._getvalue())));
 _s_size_a = BA.NumberToString(_seek_ar._getvalue());
@@ -908,12 +908,12 @@ _lb_size_ar2.setTypeface(TypefaceWrapper.LoadFromAssets(_s_lla));
 _lb_size_fa2.setTypeface(TypefaceWrapper.LoadFromAssets(_s_llk));
 _lb_size_ar2.setTextSize((float) Double.parseDouble(_s_size_a));
 _lb_size_fa2.setTextSize((float) Double.parseDouble(_s_size_f));
-_m_setting = func._getsetting(ba,"setting");
+_m_setting = func._getstoredsetting(ba,"setting");
 // Each screen family has its own alignment key. A value of -1 highlights the center option and any
 // other value highlights the right one. A "setting" value outside these lists leaves both options
 // in their layout colors.
 if (_m_setting.equals("doaa") || _m_setting.equals("doaa1")) { 
-if (func._getsetting(ba,"checkdoaa").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"checkdoaa").equals(BA.NumberToString(-1))) { 
 _lg_taraz_center.setTextColor(Colors.White);
 _lb_taraz_center.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_center.getObject()),-12877727,Common.DipToCurrent(8));
@@ -929,7 +929,7 @@ _lb_taraz_right.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_right.getObject()),-12877727,Common.DipToCurrent(8));
  };
  }else if(_m_setting.equals("Book") || _m_setting.equals("Book1")) { 
-if (func._getsetting(ba,"checkBook").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"checkBook").equals(BA.NumberToString(-1))) { 
 _lg_taraz_center.setTextColor(Colors.White);
 _lb_taraz_center.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_center.getObject()),-12877727,Common.DipToCurrent(8));
@@ -945,7 +945,7 @@ _lb_taraz_right.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_right.getObject()),-12877727,Common.DipToCurrent(8));
  };
  }else if(_m_setting.equals("quran") || _m_setting.equals("quran1")) { 
-if (func._getsetting(ba,"checkquran").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"checkquran").equals(BA.NumberToString(-1))) { 
 _lg_taraz_center.setTextColor(Colors.White);
 _lb_taraz_center.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_center.getObject()),-12877727,Common.DipToCurrent(8));
@@ -961,7 +961,7 @@ _lb_taraz_right.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_right.getObject()),-12877727,Common.DipToCurrent(8));
  };
  }else if(_m_setting.equals("ahkam") || _m_setting.equals("ahkam1")) { 
-if (func._getsetting(ba,"checkahkam").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"checkahkam").equals(BA.NumberToString(-1))) { 
 _lg_taraz_center.setTextColor(Colors.White);
 _lb_taraz_center.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_center.getObject()),-12877727,Common.DipToCurrent(8));
@@ -977,7 +977,7 @@ _lb_taraz_right.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_right.getObject()),-12877727,Common.DipToCurrent(8));
  };
  }else if(_m_setting.equals("matn") || _m_setting.equals("matn1") || _m_setting.equals("matn3") || _m_setting.equals("matn4") || _m_setting.equals("film1") || _m_setting.equals("film") || _m_setting.equals("daySpeech") || _m_setting.equals("qai") || _m_setting.equals("biolog")) { 
-if (func._getsetting(ba,"checkmatn").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"checkmatn").equals(BA.NumberToString(-1))) { 
 _lg_taraz_center.setTextColor(Colors.White);
 _lb_taraz_center.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_center.getObject()),-12877727,Common.DipToCurrent(8));
@@ -993,7 +993,7 @@ _lb_taraz_right.setTextColor(Colors.White);
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p_taraz_right.getObject()),-12877727,Common.DipToCurrent(8));
  };
  };
-if (func._getsetting(ba,"justy").equals(BA.NumberToString(-1))) { 
+if (func._getstoredsetting(ba,"justy").equals(BA.NumberToString(-1))) { 
 _acswitch1._setvalue(true);
  }else {
 _acswitch1._setvalue(false);
@@ -1009,11 +1009,11 @@ return "";
 }
 public String  _p_active_color_click() throws Exception{
 _color_farsi1.Initialize(ba,"Color_farsi1",_xml_farsi1.GetResourceId("style","CustomStyle"));
-_color_farsi1.SetTitle(func._gettext(ba,291));
+_color_farsi1.SetTitle(func._getstringresource(ba,291));
 _color_farsi1.WheelType(_color_farsi1.WHEEL_TYPE_FLOWER);
 _color_farsi1.Density(12);
-_color_farsi1.SetPositiveButton(BA.ObjectToCharSequence(func._gettext(ba,289)));
-_color_farsi1.SetNegativeButton(BA.ObjectToCharSequence(func._gettext(ba,29)));
+_color_farsi1.SetPositiveButton(BA.ObjectToCharSequence(func._getstringresource(ba,289)));
+_color_farsi1.SetNegativeButton(BA.ObjectToCharSequence(func._getstringresource(ba,29)));
 _color_farsi1.ShowColorEdit(false);
 // Seeds the picker with the current color in all four slots. _s_lb_rang_f1 must hold a number,
 // which build_layout guarantees.
@@ -1029,9 +1029,9 @@ return "";
 public String  _p_auto_click() throws Exception{
 _acswitch3._setvalue(Common.Not(_acswitch3._getvalue()));
 if (_acswitch3._getvalue()) { 
-func._savesetting(ba,"check_next","1");
+func._setpreference(ba,"check_next","1");
  }else {
-func._savesetting(ba,"check_next","-1");
+func._setpreference(ba,"check_next","-1");
  };
 return "";
 }
@@ -1041,19 +1041,19 @@ return "";
 public String  _p_auto2_click() throws Exception{
 _acswitch5._setvalue(Common.Not(_acswitch5._getvalue()));
 if (_acswitch5._getvalue()) { 
-func._savesetting(ba,"check_anext","-1");
+func._setpreference(ba,"check_anext","-1");
  }else {
-func._savesetting(ba,"check_anext","1");
+func._setpreference(ba,"check_anext","1");
  };
 return "";
 }
 public String  _p_color_ar_click() throws Exception{
 _color_arabic.Initialize(ba,"Color_Arabic",_xml_arabic.GetResourceId("style","CustomStyle"));
-_color_arabic.SetTitle(func._gettext(ba,290));
+_color_arabic.SetTitle(func._getstringresource(ba,290));
 _color_arabic.WheelType(_color_arabic.WHEEL_TYPE_FLOWER);
 _color_arabic.Density(12);
-_color_arabic.SetPositiveButton(BA.ObjectToCharSequence(func._gettext(ba,289)));
-_color_arabic.SetNegativeButton(BA.ObjectToCharSequence(func._gettext(ba,29)));
+_color_arabic.SetPositiveButton(BA.ObjectToCharSequence(func._getstringresource(ba,289)));
+_color_arabic.SetNegativeButton(BA.ObjectToCharSequence(func._getstringresource(ba,29)));
 _color_arabic.ShowColorEdit(false);
 _color_arabic.InitialColors(new int[]{(int) Double.parseDouble(_s_lb_rang_a),(int) Double.parseDouble(_s_lb_rang_a),(int) Double.parseDouble(_s_lb_rang_a),(int) Double.parseDouble(_s_lb_rang_a)});
 _color_arabic.Build();
@@ -1063,16 +1063,16 @@ return "";
 public String  _p_color_fa_click() throws Exception{
 _color_farsi.Initialize(ba,"Color_farsi",_xml_farsi.GetResourceId("style","CustomStyle"));
 if (_languagecode.equals(BA.NumberToString(3))) { 
-_color_farsi.SetTitle(func._gettext(ba,387));
+_color_farsi.SetTitle(func._getstringresource(ba,387));
  }else if(_languagecode.equals(BA.NumberToString(2))) { 
-_color_farsi.SetTitle(func._gettext(ba,389));
+_color_farsi.SetTitle(func._getstringresource(ba,389));
  }else {
-_color_farsi.SetTitle(func._gettext(ba,288));
+_color_farsi.SetTitle(func._getstringresource(ba,288));
  };
 _color_farsi.WheelType(_color_farsi.WHEEL_TYPE_FLOWER);
 _color_farsi.Density(12);
-_color_farsi.SetPositiveButton(BA.ObjectToCharSequence(func._gettext(ba,289)));
-_color_farsi.SetNegativeButton(BA.ObjectToCharSequence(func._gettext(ba,29)));
+_color_farsi.SetPositiveButton(BA.ObjectToCharSequence(func._getstringresource(ba,289)));
+_color_farsi.SetNegativeButton(BA.ObjectToCharSequence(func._getstringresource(ba,29)));
 _color_farsi.ShowColorEdit(false);
 _color_farsi.InitialColors(new int[]{(int) Double.parseDouble(_s_lb_rang_f),(int) Double.parseDouble(_s_lb_rang_f),(int) Double.parseDouble(_s_lb_rang_f),(int) Double.parseDouble(_s_lb_rang_f)});
 _color_farsi.Build();
@@ -1082,12 +1082,12 @@ return "";
 public String  _p_font_ar_click() throws Exception{
 _build_font_a.Initialize(ba,"build_font_A");
 // The item order fixes the indexes handled in _build_font_a_itemselected.
-MaterialDialogBuilderWrapper _builder = _build_font_a.PositiveText(BA.ObjectToCharSequence("")).Title(BA.ObjectToCharSequence(func._gettext(ba,292))).TitleGravity(MaterialDialogBuilderWrapper.GRAVITY_CENTER);
+MaterialDialogBuilderWrapper _builder = _build_font_a.PositiveText(BA.ObjectToCharSequence("")).Title(BA.ObjectToCharSequence(func._getstringresource(ba,292))).TitleGravity(MaterialDialogBuilderWrapper.GRAVITY_CENTER);
 _builder.ItemsColor(Colors.Black);
-_build_font_a.Items((CharSequence[]) new String[]{func._gettext(ba,284),func._gettext(ba,285),func._gettext(ba,286)});
+_build_font_a.Items((CharSequence[]) new String[]{func._getstringresource(ba,284),func._getstringresource(ba,285),func._getstringresource(ba,286)});
 _build_font_a.ItemsCallback();
-Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._fontname(ba));
-_build_font_a.Typeface(_typeface,TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
+_build_font_a.Typeface(_typeface,TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 _build_font_a.ItemsGravity(MaterialDialogBuilderWrapper.GRAVITY_START);
 _build_font_a.Show();
 return "";
@@ -1097,20 +1097,20 @@ _build_font_f.Initialize(ba,"build_font_F");
 _build_font_f.PositiveText(BA.ObjectToCharSequence(""));
 // The item lists fix the indexes in _build_font_f_itemselected: one item for "3", two otherwise.
 if (_languagecode.equals(BA.NumberToString(3))) { 
-_build_font_f.Title(BA.ObjectToCharSequence(func._gettext(ba,388)));
+_build_font_f.Title(BA.ObjectToCharSequence(func._getstringresource(ba,388)));
 _build_font_f.Items((CharSequence[]) new String[]{"Calibri"});
  }else if(_languagecode.equals(BA.NumberToString(2))) { 
-_build_font_f.Title(BA.ObjectToCharSequence(func._gettext(ba,390)));
-_build_font_f.Items((CharSequence[]) new String[]{func._gettext(ba,284),func._gettext(ba,285)});
+_build_font_f.Title(BA.ObjectToCharSequence(func._getstringresource(ba,390)));
+_build_font_f.Items((CharSequence[]) new String[]{func._getstringresource(ba,284),func._getstringresource(ba,285)});
  }else {
-_build_font_f.Title(BA.ObjectToCharSequence(func._gettext(ba,293)));
-_build_font_f.Items((CharSequence[]) new String[]{func._gettext(ba,284),func._gettext(ba,285)});
+_build_font_f.Title(BA.ObjectToCharSequence(func._getstringresource(ba,293)));
+_build_font_f.Items((CharSequence[]) new String[]{func._getstringresource(ba,284),func._getstringresource(ba,285)});
  };
 MaterialDialogBuilderWrapper _builder = _build_font_f.TitleGravity(MaterialDialogBuilderWrapper.GRAVITY_CENTER);
 _builder.ItemsColor(Colors.Black);
 _build_font_f.ItemsCallback();
-Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._fontname(ba));
-_build_font_f.Typeface(_typeface,TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
+_build_font_f.Typeface(_typeface,TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 _build_font_f.ItemsGravity(MaterialDialogBuilderWrapper.GRAVITY_START);
 _build_font_f.Show();
 return "";
@@ -1121,9 +1121,9 @@ return "";
 public String  _p_night_click() throws Exception{
 _acswitch4._setvalue(Common.Not(_acswitch4._getvalue()));
 if (_acswitch4._getvalue()) { 
-func._savesetting(ba,"Bool_Night","1");
+func._setpreference(ba,"Bool_Night","1");
  }else {
-func._savesetting(ba,"Bool_Night","-1");
+func._setpreference(ba,"Bool_Night","-1");
  };
 _applynightmode();
 return "";
@@ -1131,10 +1131,10 @@ return "";
 public String  _p_pakhsh_click() throws Exception{
 MaterialDialogBuilderWrapper _build = new MaterialDialogBuilderWrapper();
 _build.Initialize(ba,"Dialog_type");
-_build.Title(BA.ObjectToCharSequence(func._gettext(ba,287)));
-_build.Items((CharSequence[]) new String[]{func._gettext(ba,279),func._gettext(ba,247),func._gettext(ba,280)});
-Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._fontname(ba));
-_build.Typeface(_typeface,TypefaceWrapper.LoadFromAssets(func._fontname(ba)));
+_build.Title(BA.ObjectToCharSequence(func._getstringresource(ba,287)));
+_build.Items((CharSequence[]) new String[]{func._getstringresource(ba,279),func._getstringresource(ba,247),func._getstringresource(ba,280)});
+Typeface _typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
+_build.Typeface(_typeface,TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 _build.ItemsCallback();
 _build.ItemsGravity(MaterialDialogBuilderWrapper.GRAVITY_START);
 _build.ItemsGravity(MaterialDialogBuilderWrapper.GRAVITY_START);
@@ -1153,11 +1153,11 @@ _acswitch2._setvalue(Common.Not(_acswitch2._getvalue()));
 if (_acswitch2._getvalue()) { 
 new Phone.PhoneWakeState();
 Phone.PhoneWakeState.KeepAlive(ba,true);
-func._savesetting(ba,"tarjome",BA.NumberToString(1));
+func._setpreference(ba,"tarjome",BA.NumberToString(1));
  }else {
 new Phone.PhoneWakeState();
 Phone.PhoneWakeState.ReleaseKeepAlive();
-func._savesetting(ba,"tarjome",BA.NumberToString(2));
+func._setpreference(ba,"tarjome",BA.NumberToString(2));
  };
 return "";
 }
@@ -1175,19 +1175,19 @@ func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(ne
 switch (BA.switchObjectToInt(_m_setting,"doaa","doaa1","Book","Book1","quran","quran1","ahkam","ahkam1","matn","matn1","film1","film","daySpeech","qai","matn3","matn4","biolog")) {
 case 0: 
 case 1: {
-func._savesetting(ba,"checkdoaa",BA.NumberToString(-1));
+func._setpreference(ba,"checkdoaa",BA.NumberToString(-1));
  break; }
 case 2: 
 case 3: {
-func._savesetting(ba,"checkBook",BA.NumberToString(-1));
+func._setpreference(ba,"checkBook",BA.NumberToString(-1));
  break; }
 case 4: 
 case 5: {
-func._savesetting(ba,"checkquran",BA.NumberToString(-1));
+func._setpreference(ba,"checkquran",BA.NumberToString(-1));
  break; }
 case 6: 
 case 7: {
-func._savesetting(ba,"checkahkam",BA.NumberToString(-1));
+func._setpreference(ba,"checkahkam",BA.NumberToString(-1));
  break; }
 case 8: 
 case 9: 
@@ -1198,7 +1198,7 @@ case 13:
 case 14: 
 case 15: 
 case 16: {
-func._savesetting(ba,"checkmatn",BA.NumberToString(-1));
+func._setpreference(ba,"checkmatn",BA.NumberToString(-1));
  break; }
 default:
  break;
@@ -1212,9 +1212,9 @@ return "";
 public String  _p_taraz_click() throws Exception{
 _acswitch1._setvalue(Common.Not(_acswitch1._getvalue()));
 if (_acswitch1._getvalue()) { 
-func._savesetting(ba,"justy",BA.NumberToString(-1));
+func._setpreference(ba,"justy",BA.NumberToString(-1));
  }else {
-func._savesetting(ba,"justy",BA.NumberToString(1));
+func._setpreference(ba,"justy",BA.NumberToString(1));
  };
 return "";
 }
@@ -1230,19 +1230,19 @@ func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(ne
 switch (BA.switchObjectToInt(_m_setting,"doaa","doaa1","Book","Book1","quran","quran1","ahkam","ahkam1","matn","matn1","film1","film","daySpeech","qai","matn3","matn4","biolog")) {
 case 0: 
 case 1: {
-func._savesetting(ba,"checkdoaa",BA.NumberToString(1));
+func._setpreference(ba,"checkdoaa",BA.NumberToString(1));
  break; }
 case 2: 
 case 3: {
-func._savesetting(ba,"checkBook",BA.NumberToString(1));
+func._setpreference(ba,"checkBook",BA.NumberToString(1));
  break; }
 case 4: 
 case 5: {
-func._savesetting(ba,"checkquran",BA.NumberToString(1));
+func._setpreference(ba,"checkquran",BA.NumberToString(1));
  break; }
 case 6: 
 case 7: {
-func._savesetting(ba,"checkahkam",BA.NumberToString(1));
+func._setpreference(ba,"checkahkam",BA.NumberToString(1));
  break; }
 case 8: 
 case 9: 
@@ -1253,7 +1253,7 @@ case 13:
 case 14: 
 case 15: 
 case 16: {
-func._savesetting(ba,"checkmatn",BA.NumberToString(1));
+func._setpreference(ba,"checkmatn",BA.NumberToString(1));
  break; }
 default:
  break;
@@ -1267,7 +1267,7 @@ return "";
  */
 public String  _popup3_itemclicked(ACMenuItemWrapper _item) throws Exception{
 _lb_set_repeat.setText(BA.ObjectToCharSequence(_item.getTitle()));
-func._savesetting(ba,"check_reply",BA.NumberToString(_item.getId()));
+func._setpreference(ba,"check_reply",BA.NumberToString(_item.getId()));
 return "";
 }
 public String  _seek_ar_touchstatechanged(boolean _userisdragging) throws Exception{
@@ -1284,7 +1284,7 @@ public String  _seek_ar_valuechanged(int _value) throws Exception{
 List _l = new List();
 _l.Initialize();
 _l.Add(_value);
-func._writelist(ba,"sizeA.stg",_l);
+func._writelistfile(ba,"sizeA.stg",_l);
 _s_size_a = BA.NumberToString(_value);
 _lb_size_ar1.setText(BA.ObjectToCharSequence(_s_size_a));
 _lb_size_ar2.setTextSize((float) Double.parseDouble(_s_size_a));
@@ -1302,7 +1302,7 @@ public String  _seek_fa_valuechanged(int _value) throws Exception{
 List _l = new List();
 _l.Initialize();
 _l.Add(_value);
-func._writelist(ba,"sizeK.stg",_l);
+func._writelistfile(ba,"sizeK.stg",_l);
 _s_size_f = BA.NumberToString(_value);
 _lb_size_fa1.setText(BA.ObjectToCharSequence(_s_size_f));
 _lb_size_fa2.setTextSize((float) Double.parseDouble(_s_size_f));

@@ -51,8 +51,8 @@ public String  _buildlayout() throws Exception{
 // This has to run before _labposht's top and height are read below.
 _panel.LoadLayout("bardashtlayout",ba);
 _l_name.setText(BA.ObjectToCharSequence("معرفی برنامه"));
-_func._setlabeltextsize(ba,_l_name,14);
-_l_name.setTypeface(__c.Typeface.LoadFromAssets(_func._defaultfont(ba)));
+_func._fittextsize(ba,_l_name,14);
+_l_name.setTypeface(__c.Typeface.LoadFromAssets(_func._getfontname(ba)));
 // 10000 dip is only the starting inner height; _updatelayoutheight shrinks it to fit the text.
 _scrollview.Initialize2(ba,__c.DipToCurrent((int) (10000)),"sv4");
 // The scroll view starts at the bottom of _labposht and fills the rest of the screen height.
@@ -62,23 +62,23 @@ _r.Target = (Object)(_scrollview.getObject());
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
 // 2 is Android's OVER_SCROLL_NEVER.
 _r.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
-_func._stylescrollview(ba,_scrollview);
+_func._setscrollbarcolor(ba,_scrollview);
 _l_showmtn.Initialize(ba,"");
 _scrollview.getPanel().AddView((android.view.View)(_l_showmtn.getObject()),__c.PerXToCurrent((float) (5),ba),(int) (_labposht.getTop()+_labposht.getHeight()+__c.PerYToCurrent((float) (1),ba)),__c.PerXToCurrent((float) (90),ba),__c.DipToCurrent((int) (40)));
 _l_showmtn.setGravity(__c.Bit.Or(__c.Gravity.CENTER,__c.Gravity.CENTER_VERTICAL));
-_l_showmtn.setTypeface(__c.Typeface.LoadFromAssets(_func._readsetting(ba,"fontFarsi")));
+_l_showmtn.setTypeface(__c.Typeface.LoadFromAssets(_func._getstoredsetting(ba,"fontFarsi")));
 // "-1" means no text size has been saved yet
-if ((_func._readsetting(ba,"sizeFarsi")).equals("-1") == false) { 
+if ((_func._getstoredsetting(ba,"sizeFarsi")).equals("-1") == false) { 
 // A stored value that is not a number makes parseDouble throw. The decimal part is kept for the
 // text size but dropped for _int_plus, so "15.5" gives 15.
-_l_showmtn.setTextSize((float)(Double.parseDouble(_func._readsetting(ba,"sizeFarsi"))));
-_int_plus = (int)(Double.parseDouble(_func._readsetting(ba,"sizeFarsi")));
+_l_showmtn.setTextSize((float)(Double.parseDouble(_func._getstoredsetting(ba,"sizeFarsi"))));
+_int_plus = (int)(Double.parseDouble(_func._getstoredsetting(ba,"sizeFarsi")));
  }else {
 _l_showmtn.setTextSize((float)(16));
 _int_plus = (int)(16);
  };
 _l_showmtn.setText(BA.ObjectToCharSequence("معرفی برنامه:"+__c.CRLF+__c.CRLF+"مجموعه حاضر، دربرگیرنده ۳ جلد کتاب درباره ملاقات با امام زمان ارواحنافداه است که در مجموع بیش از صد تشرف از کسانی است که در بیداری و در زمان غیبت خدمت امام زمان ارواحنافداه رسیده و تعدادی از آنها در زمان ملاقات، حضرت را شناخته و عده\u200cای بعد از ملاقات، توفیق شناخت حضرت را پیدا کرده و همگی در زمان حیات خود، قضیه ملاقاتشان را برای عده\u200cای نقل نموده و بعضی در زمان حیات خود به داشتن چنین ملاقاتی معروف شدند. "+"\nاین کتاب شریف که از آثار استاد بزرگ اخلاق، حضرت آیت الله فلانی (رضوان الله علیه) می\u200cباشد با قلمی بسیار سلیس و تأثیرگذار نوشته شده و بسیاری از کسانی که این کتاب را مطالعه نموده\u200cاند یا توفیق تشرف به محضر حضرت را در بیداری یا خواب یافته\u200cاند و یا متوجه وجود مقدس امام زمان علیه\u200cالسلام، بیشتر از قبل شده و با این توجه، اعمال و رفتار و گفتارشان تغییر نموده است."+"\n"+"\n"+"برگرفته از سایت:"+"\n"+"http://author-site.example"));
-_func._styleview(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
+_func._justifytext(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_l_showmtn.getObject()))));
 // This must come after setText, because the height is measured from the current text.
 _updatelayoutheight();
 _panel.setColor((int)(0xfffbfdff));
@@ -96,7 +96,7 @@ return "";
 }
 public String  _closefragment() throws Exception{
 // The parent activity shows or hides fragments; 14 is passed as the fragment argument.
-__c.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._makefragmentargs(ba,14,this,""));
+__c.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,14,this,""));
 return "";
 }
 public String  _updatelayoutheight() throws Exception{
@@ -108,7 +108,7 @@ _l_showmtn.setHeight(new anywheresoftware.b4a.objects.StringUtils().MeasureMulti
 _scrollview.getPanel().setHeight(_l_showmtn.getTop()+_l_showmtn.getHeight()+__c.DipToCurrent((int) (10)));
 // This saves the size back, so after the first build "sizeFarsi" is never "-1" again (it becomes
 // "16").
-_func._writesetting(ba,"sizeFarsi",BA.NumberToString(_int_plus));
+_func._setpreference(ba,"sizeFarsi",BA.NumberToString(_int_plus));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -153,8 +153,8 @@ _cop = new anywheresoftware.b4a.objects.LabelWrapper();
 _cop.Initialize(ba,"");
 // Centres the 60 dip placeholder vertically: its top is 50%y minus 30 dip.
 parent._panel.AddView((android.view.View)(_cop.getObject()),(int) (0),(int) (parent.__c.PerYToCurrent((float) (50),ba)-parent.__c.DipToCurrent((int) (30))),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (60)));
-_cop.setTypeface(parent.__c.Typeface.CreateNew(parent.__c.Typeface.LoadFromAssets(parent._func._defaultfont(ba)),parent.__c.Typeface.STYLE_BOLD));
-_cop.setText(BA.ObjectToCharSequence(parent._func._getmessage(ba,(int) (54))));
+_cop.setTypeface(parent.__c.Typeface.CreateNew(parent.__c.Typeface.LoadFromAssets(parent._func._getfontname(ba)),parent.__c.Typeface.STYLE_BOLD));
+_cop.setText(BA.ObjectToCharSequence(parent._func._getstringresource(ba,(int) (54))));
 _cop.setGravity(parent.__c.Bit.Or(parent.__c.Gravity.CENTER,parent.__c.Gravity.CENTER_VERTICAL));
 _cop.setTextColor(parent.__c.Colors.Black);
 _cop.setTextSize((float)(14));

@@ -49,7 +49,7 @@ return BA.SubDelegator.SubNotFound;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4j.object.JavaObject _javahelper = null;
 public dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main = null;
+public com.garbelio.abtahiBook.molaghat.main _main = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;

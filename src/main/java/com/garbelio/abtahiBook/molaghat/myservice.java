@@ -21,7 +21,7 @@ public class myservice extends Service {
 
 	public Common __c = null;
 	public dateutils _dateutils = null;
-	public main_2 _main2 = null;
+	public main _main2 = null;
 	public actapps _actapps = null;
 	public actbook actBook = null;
 	public actguide _actguide = null;
@@ -199,33 +199,33 @@ case 0:
 if (_bb) { 
 // Checking IsPlaying first means a repeated "play" never calls Play on a running player, and a
 // repeated pause never calls Pause twice.
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.playServiceBook._bookplayer.IsPlaying())) { 
-mostCurrent.playServiceBook._bookplayer.Play();
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.playServiceBook._mediaplayer.IsPlaying())) { 
+mostCurrent.playServiceBook._mediaplayer.Play();
  };
  }else {
-if (mostCurrent.playServiceBook._bookplayer.IsPlaying()) { 
-mostCurrent.playServiceBook._bookplayer.Pause();
+if (mostCurrent.playServiceBook._mediaplayer.IsPlaying()) { 
+mostCurrent.playServiceBook._mediaplayer.Pause();
  };
  };
 // ppBook is called on actbook whether or not the player state changed. playBBook with -1 runs only
 // while that activity is paused.
 anywheresoftware.b4a.keywords.Common.CallSubNew(myservice.processBA,mostCurrent.actBook.getObject(),"ppBook");
 if (anywheresoftware.b4a.keywords.Common.IsPaused(myservice.processBA,mostCurrent.actBook.getObject())) { 
-mostCurrent.func._runaction(myservice.processBA,"playBBook",BA.NumberToString((-1)));};
+mostCurrent.func._setpreference(myservice.processBA,"playBBook",BA.NumberToString((-1)));};
  break;
 case 1: 
 if (_bb) { 
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.playServiceBook._book2player.IsPlaying())) { 
-mostCurrent.playServiceBook._book2player.Play();
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent.playServiceBook._streamplayer.IsPlaying())) { 
+mostCurrent.playServiceBook._streamplayer.Play();
  };
  }else {
-if (mostCurrent.playServiceBook._book2player.IsPlaying()) { 
-mostCurrent.playServiceBook._book2player.Pause();
+if (mostCurrent.playServiceBook._streamplayer.IsPlaying()) { 
+mostCurrent.playServiceBook._streamplayer.Pause();
  };
  };
 anywheresoftware.b4a.keywords.Common.CallSubNew(myservice.processBA,mostCurrent.actBook.getObject(),"ppBook");
 if (anywheresoftware.b4a.keywords.Common.IsPaused(myservice.processBA,mostCurrent.actBook.getObject())) { 
-mostCurrent.func._runaction(myservice.processBA,"playBBook",BA.NumberToString((-1)));};
+mostCurrent.func._setpreference(myservice.processBA,"playBBook",BA.NumberToString((-1)));};
  break;
 }
 ;

@@ -34,7 +34,7 @@ public Object _callbacktarget = null;
 public String _eventprefix = "";
 public com.garbelio.abtahiBook.molaghat.custommaterialdialog _materialdialog = null;
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main2 = null;
+public com.garbelio.abtahiBook.molaghat.main _main2 = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;
@@ -77,7 +77,7 @@ if (_isgranted) {
 callPermitRef();
  }else {
 // Text 20 is the body and 19 the title, matching the (text, title) order of _showpermitdialog.
-_showpermitdialog(func._gettext(ba,(int) (20)),func._gettext(ba,(int) (19)));
+_showpermitdialog(func._getstringresource(ba,(int) (20)),func._getstringresource(ba,(int) (19)));
  };
 return "";
 }
@@ -99,7 +99,7 @@ _eventprefix = "permit";
 return "";
 }
 public String  _showpermitdialog(String _text,String _title) throws Exception{
-_materialdialog._showdialog(_title,_text,func._gettext(ba,(int) (18)),"","");
+_materialdialog._show(_title,_text,func._getstringresource(ba,(int) (18)),"","");
 return "";
 }
 // Storage permissions are only requested below API level 30; newer versions go straight to the callback.

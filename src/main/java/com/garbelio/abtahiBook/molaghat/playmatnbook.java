@@ -40,7 +40,7 @@ public boolean _usealtplayer = false;
 public String _startposition = "";
 public String _sound_name2 = "";
 public b4a.example.dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _mainactivity = null;
+public com.garbelio.abtahiBook.molaghat.main _mainactivity = null;
 public com.garbelio.abtahiBook.molaghat.actapps _appsactivity = null;
 public com.garbelio.abtahiBook.molaghat.actbook _bookactivity = null;
 public com.garbelio.abtahiBook.molaghat.actguide _guideactivity = null;
@@ -67,7 +67,7 @@ public Object callSub(String sub, Object sender, Object[] args) throws Exception
 public String  _setplaybackspeed(float _sp) throws Exception{
 // The preference is saved first, so the chosen speed persists even if pausing or resuming fails
 // below.
-func.setPreference(getActivityBA(),"speedQuran",BA.NumberToString(_sp));
+func._setpreference(getActivityBA(),"speedQuran",BA.NumberToString(_sp));
 _playbackspeed = _sp;
 try {
 _pauseforresume();
@@ -103,9 +103,9 @@ if (playservicebook._mediaplayer.IsInitialized() && playservicebook._mediaplayer
 playservicebook._mediaplayer.Pause();
  };
  }else {
-if (playservicebook._altmediaplayer.IsInitialized()) { 
-playservicebook._altmediaplayer.Pause();
-playservicebook._altmediaplayer.Stop();
+if (playservicebook._streamplayer.IsInitialized()) { 
+playservicebook._streamplayer.Pause();
+playservicebook._streamplayer.Stop();
  };
  };
 return "";
@@ -114,7 +114,7 @@ public int  _getduration() throws Exception{
 if (Common.Not(_usealtplayer)) { 
 if (true) return playservicebook._mediaplayer.getDuration();
  }else {
-if (true) return playservicebook._altmediaplayer.getDuration();
+if (true) return playservicebook._streamplayer.getDuration();
  };
 return 0;
 }
@@ -125,7 +125,7 @@ if (true) return playservicebook._mediaplayer.getPosition();
  }else {
 new JavaObject();
 // The alternative player's position is read through reflection and cast to int.
-_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._altmediaplayer));
+_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._streamplayer));
 if (true) return (int) (BA.ObjectToNumber(_jo.RunMethod("getPosition",(Object[])(Common.Null))));
  };
 return 0;
@@ -147,7 +147,7 @@ public boolean  _isplaying() throws Exception{
 try { if (Common.Not(_usealtplayer)) { 
 if (true) return playservicebook._mediaplayer.IsPlaying();
  }else {
-if (true) return playservicebook._altmediaplayer.IsPlaying();
+if (true) return playservicebook._streamplayer.IsPlaying();
  };
  } 
        catch (Exception e) {
@@ -173,8 +173,8 @@ if (Common.Not(_usealtplayer)) {
 if (playservicebook._mediaplayer.IsPlaying()) { 
 playservicebook._mediaplayer.Pause();
  };
- }else if (playservicebook._altmediaplayer.IsPlaying()) { 
-playservicebook._altmediaplayer.Pause();
+ }else if (playservicebook._streamplayer.IsPlaying()) { 
+playservicebook._streamplayer.Pause();
  };
 return "";
 }
@@ -187,8 +187,8 @@ playservicebook._mediaplayer.Pause();
 _resumeonplay = __c.True;
  };
  }else {
-if (playservicebook._altmediaplayer.IsInitialized() && _isplaying()) { 
-playservicebook._altmediaplayer.Pause();
+if (playservicebook._streamplayer.IsInitialized() && _isplaying()) { 
+playservicebook._streamplayer.Pause();
 _resumeonplay = __c.True;
  };
  };
@@ -232,7 +232,7 @@ _applyspeed();
 _setposition((int)(Double.parseDouble(_startposition)));
 // The alternative player is started only after the speed and position are applied, so playback
 // begins at the stored offset and rate.
-playservicebook._altmediaplayer.Play();
+playservicebook._streamplayer.Play();
 if (__c.SubExists(ba,_eventtarget,_eventname+"_StreamReady")) { 
 __c.CallSubNew(ba,_eventtarget,(Object)(_eventname+"_StreamReady"));
  };
@@ -245,7 +245,7 @@ _applyspeed();
 if (Common.Not(_usealtplayer)) { 
 playservicebook._mediaplayer.Play();}
 else {
-playservicebook._altmediaplayer.Play();};
+playservicebook._streamplayer.Play();};
 return "";
 }
 public String  _playandnotify() throws Exception{
@@ -253,7 +253,7 @@ _applyspeed();
 if (Common.Not(_usealtplayer)) { 
 playservicebook._mediaplayer.Play();}
 else {
-playservicebook._altmediaplayer.Play();};
+playservicebook._streamplayer.Play();};
 // The notification reuses the last stored sound name.
 _notifybook(_sound_name2);
 return "";
@@ -262,7 +262,7 @@ public String  _notifybook(String _sname) throws Exception{
 String _namebook = "";
 anywheresoftware.b4a.objects.collections.List _bn = null;
 _sound_name2 = _sname;
-_namebook = func.getStoredSetting(getActivityBA(),"NameBook");
+_namebook = func._getstoredsetting(getActivityBA(),"NameBook");
 _bn = new anywheresoftware.b4a.objects.collections.List();
 _bn.Initialize();
 // The service receives the sound name, book name and player flag in this order.
@@ -280,8 +280,8 @@ if (playservicebook._mediaplayer.IsInitialized() && playservicebook._mediaplayer
 playservicebook._mediaplayer.Pause();
  };
  }else {
-if (playservicebook._altmediaplayer.IsInitialized() && playservicebook._altmediaplayer.IsPlaying()) { 
-playservicebook._altmediaplayer.Pause();
+if (playservicebook._streamplayer.IsInitialized() && playservicebook._streamplayer.IsPlaying()) { 
+playservicebook._streamplayer.Pause();
  };
  };
 // The notification is shown with an empty sound name before the file is loaded.
@@ -303,7 +303,7 @@ __c.CallSubNew2(ba,(Object)(playservicebook.getObject()),(Object)("playLoad"),(O
        catch (Exception e) {
 			ba.setLastException(e);
 // Any failure while loading shows a message and is logged; it is never rethrown.
-func.showMessage(getActivityBA(),func.getStringResource(getActivityBA(),(int) (94)));
+func._showtoast(getActivityBA(),func._getstringresource(getActivityBA(),(int) (94)));
 __c.LogImpl("448300064",BA.ObjectToString(__c.LastException(getActivityBA())),0);
  };
 return "";
@@ -314,7 +314,7 @@ if (Common.Not(_usealtplayer)) {
 playservicebook._mediaplayer.setPosition(_position);
  }else {
 new JavaObject();
-_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._altmediaplayer));
+_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._streamplayer));
 _jo.RunMethod("setPosition",new Object[]{(Object)(_position)});
  };
 return "";
@@ -330,7 +330,7 @@ new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._mediaplayer));
  }else {
 new JavaObject();
-_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._altmediaplayer));
+_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._streamplayer));
  };
 // Android's PlaybackParams is reached through the wrapper's mp field; any failure is logged and
 // playback continues at its current speed.

@@ -93,7 +93,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String langCode = "";
 	public int stateCode = 0;
 	public dateutils _dateutils = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public actapps _actapps = null;
 	public actbook _actbook = null;
 	public actguide _actguide = null;
@@ -157,7 +157,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					String lastSeen = func._getstoredsetting(ba, "lastSeenBook1_d");
 					// The stored value is a page, not an index. It is converted and then saved
 					// back as this book's last position.
-					int position = _list_page.IndexOf(func._topagenumber(ba, lastSeen));
+					int position = _list_page.IndexOf(func._parseint(ba, lastSeen));
 					func._setpreference(ba, "lastSeenBook_" + BA.NumberToString(bookId),
 							BA.NumberToString(position));
 					_jumprecycler(position);
@@ -271,14 +271,14 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_noa_as1.setDuration(500L);
 		_noa_as1.PlayTogether(_noa_pan_down, _noa_pan_down1);
 		_noa_as1.setInterpolator(AnimatorSet.INTERPOLATOR_LINEAR());
-		// _restoreposition runs right away, before this method returns.
-		Common.CallSubDelayed(ba, this, _restoreposition());
+		// _restoreposition runs after this method returns.
+		Common.CallSubDelayed(ba, this, "restoreposition");
 		return "";
 	}
 
 	public String _setspeed(float speed) throws Exception {
 		func._setpreference(ba, "speedQuran", BA.NumberToString(speed));
-		_play._setspeed(speed);
+		_play._setplaybackspeed(speed);
 		return "";
 	}
 
@@ -389,11 +389,11 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	 * Stops only the parts that were initialized.
 	 */
 	public String _stop() throws Exception {
-		if (_download._initialized) {
-			_download._stop();
+		if (_download._isactive) {
+			_download._canceldownload();
 		}
 		if (_play.IsInitialized()) {
-			_play._stop();
+			_play._stopbook();
 		}
 		return "";
 	}
@@ -448,7 +448,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				.replace("ZZZ1ZZZ", " (1)").replace("ZZZ2ZZZ", " (2)").replace("ZZZ3ZZZ", " (3)")
 				.replace("ZZZ4ZZZ", " (4)").replace("ZZZ5ZZZ", " (5)").replace("ZZZ6ZZZ", " (6)")
 				.replace("ZZZ7ZZZ", " (7)").replace("ZZZ8ZZZ", " (8)").replace("ZZZ9ZZZ", " (9)");
-		BClipboard.setText(ba, func._normalizetext(ba, text));
+		BClipboard.setText(ba, func._tolocaldigits(ba, text));
 		return "";
 	}
 
@@ -472,7 +472,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			if (Common.Not(_play._isplaying())) {
 				_callrecevent();
 			}
-			_play._playitem(bookId, number, start, false);
+			_play._openbook(bookId, number, start, false);
 			return "";
 		}
 		_download_pakhsh(position + 1);
@@ -491,7 +491,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			if (Common.Not(_play._isplaying())) {
 				_callrecevent();
 			}
-			_play._playitem(bookId, number, start, true);
+			_play._openbook(bookId, number, start, true);
 			return "";
 		}
 		_streamplay(position + 1);
@@ -501,14 +501,14 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _checkdownload(int position) throws Exception {
 		// The presence of 1.mp3 in the book folder is taken to mean the audio has been downloaded.
 		boolean exists = File.Exists(File.getDirInternal(),
-				"library/Book/" + BA.NumberToString(bookId) + "/1.mp3");
-		if (Common.Not(_download._initialized)) {
+				"abtahi/Book/" + BA.NumberToString(bookId) + "/1.mp3");
+		if (Common.Not(_download._isactive)) {
 			_download._initialize(ba, this, "download", containerPanel);
 		}
 		if (exists) {
 			_download_pakhsh(position);
 		} else {
-			_download._download(bookId, position);
+			_download._setbookinfo(bookId, position);
 		}
 		return "";
 	}
@@ -581,13 +581,13 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		if (_play_text.equals(BA.ObjectToString(Common.Chr(0xE037)))) {
 			if (isPlaybackActive) {
 				_callrecevent();
-				_play._resume();
+				_play._playandnotify();
 			} else {
 				_downloadorplay(selectedIndex);
 			}
 		} else if (isPlaybackActive) {
 			_callrecevent();
-			_play._pause();
+			_play._pausebook();
 		} else {
 			_downloadorplay(selectedIndex);
 		}
@@ -604,13 +604,13 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			}
 			if (isPlaybackActive) {
 				_callrecevent();
-				_play._resume();
+				_play._playandnotify();
 			} else {
 				_streamplay(selectedIndex);
 			}
 		} else if (isPlaybackActive) {
 			_callrecevent();
-			_play._pause();
+			_play._pausebook();
 		} else {
 			_streamplay(selectedIndex);
 		}
@@ -736,7 +736,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _play_jump(int _position) throws Exception {
 		try {
 			String _pagee = BA.ObjectToString(_list_page.Get(_position));
-			_play._seektopage(_pagee);
+			_play._notifybook(_pagee);
 		} catch (Exception e) {
 			ba.setLastException(e);
 			Common.LogImpl("456426502", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -882,7 +882,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			favLabel.setVisible(false);
 		}
 		pageLabel.setText(BA.ObjectToCharSequence(_list_page.Get(_position)));
-		pageLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontpath(ba)));
+		pageLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 		pageLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.BOTTOM));
 		pageLabel.setTextSize(18.0F);
 		if (_bool_night) {
@@ -896,18 +896,18 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		}
 		String _tolfa = BA.ObjectToString(_list_farsi.Get(_position));
 		textLabel.setTypeface(TypefaceWrapper.LoadFromAssets(farsiFont));
-		textLabel.setGravity(func._getgravity(ba, "checkBook"));
+		textLabel.setGravity(func._getgravityforsetting(ba, "checkBook"));
 		textLabel.setTextSize((float) Double.parseDouble(farsiSize));
 		String cleaned = _tolfa.replace("ZZZ1ZZZ", " (1)").replace("ZZZ2ZZZ", " (2)").replace("ZZZ3ZZZ", " (3)")
 				.replace("ZZZ4ZZZ", " (4)").replace("ZZZ5ZZZ", " (5)").replace("ZZZ6ZZZ", " (6)")
 				.replace("ZZZ7ZZZ", " (7)").replace("ZZZ8ZZZ", " (8)").replace("ZZZ9ZZZ", " (9)");
 		// Places the text 1%y below the favorite icon.
 		textLabel.setTop(favLabel.getTop() + favLabel.getHeight() + Common.PerYToCurrent(1.0F, ba));
-		textLabel.setText(BA.ObjectToCharSequence(func._buildtext(ba, cleaned, "\ua784").getObject()));
-		func._fitheight(ba,
+		textLabel.setText(BA.ObjectToCharSequence(func._formatrichtext(ba, cleaned, "\ua784").getObject()));
+		func._justifytext(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 						(View) textLabel.getObject()));
-		func._layoutlabel(ba, textLabel, cleaned, Common.DipToCurrent(5));
+		func._applylabelstyle(ba, textLabel, cleaned, Common.DipToCurrent(5));
 		// A transparent copy of the text carries the search highlight over the visible text
 		if (searchText.trim().length() > 0) {
 			String _stre = BA.ObjectToString(_list_farsi1.Get(_position)).replace("\ua76d", "").replace("\ua7b4", "")
@@ -915,14 +915,14 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					.replace("ZZZ2ZZZ", " (2)").replace("ZZZ3ZZZ", " (3)").replace("ZZZ4ZZZ", " (4)")
 					.replace("ZZZ5ZZZ", " (5)").replace("ZZZ6ZZZ", " (6)").replace("ZZZ7ZZZ", " (7)")
 					.replace("ZZZ8ZZZ", " (8)").replace("ZZZ9ZZZ", " (9)");
-			String merged = func._mergesegments(ba, _stre, "\ua784").replace("\ua784", "");
-			searchLabel.setText(BA.ObjectToCharSequence(func._highlightsearch(ba, merged, searchText).getObject()));
+			String merged = func._addlinebreaks(ba, _stre, "\ua784").replace("\ua784", "");
+			searchLabel.setText(BA.ObjectToCharSequence(func._highlightword(ba, merged, searchText).getObject()));
 			searchLabel.setTop(textLabel.getTop());
 			searchLabel.setTypeface(TypefaceWrapper.LoadFromAssets(farsiFont));
-			searchLabel.setGravity(func._getgravity(ba, "checkBook"));
+			searchLabel.setGravity(func._getgravityforsetting(ba, "checkBook"));
 			searchLabel.setTextSize((float) Double.parseDouble(farsiSize));
 			searchLabel.setTextColor(Colors.Transparent);
-			func._fitheight(ba,
+			func._justifytext(ba,
 					(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 							(View) searchLabel.getObject()));
 			// Forced to the text label's height so the transparent overlay lines up with the
@@ -1095,7 +1095,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				+ " ," + page + ")\n" + func._getstringresource(ba, 114);
 		String link = "\n\nhttps://books.example/appref?book=" + BA.NumberToString(bookId) + "&page="
 				+ BA.NumberToString(position);
-		func._sharetext(ba, func._normalizetext(ba, "\u200c\n" + cleaned + "\n" + source) + link);
+		func._sharetext(ba, func._tolocaldigits(ba, "\u200c\n" + cleaned + "\n" + source) + link);
 		return "";
 	}
 
@@ -1114,8 +1114,8 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			// The position as a percentage of the duration: 45000 of 180000 gives 25.
 			seekBar.setValue((int) (position / duration * 100.0));
 			_setplaytime(BA.NumberToString(_play._getposition()));
-			positionLabel.setText(BA.ObjectToCharSequence(func._formattime(ba, _play._getposition())));
-			durationLabel.setText(BA.ObjectToCharSequence(func._formattime(ba, _play._getduration())));
+			positionLabel.setText(BA.ObjectToCharSequence(func._formatduration(ba, _play._getposition())));
+			durationLabel.setText(BA.ObjectToCharSequence(func._formatduration(ba, _play._getduration())));
 		}
 		return "";
 	}

@@ -35,7 +35,7 @@ public class starter extends Service{
     private ServiceHelper _service;
 public Common __c = null;
 public dateutils _dateutils = null;
-public com.garbelio.abtahiBook.molaghat.main_2 _main = null;
+public com.garbelio.abtahiBook.molaghat.main _main = null;
 public com.garbelio.abtahiBook.molaghat.actapps _actapps = null;
 public com.garbelio.abtahiBook.molaghat.actbook _actbook = null;
 public com.garbelio.abtahiBook.molaghat.actguide _actguide = null;
@@ -172,7 +172,7 @@ public static String _stopallservices() throws Exception{
 // Any failure is recorded and logged, and the remaining steps are skipped. Callers always get ""
 // back.
 try {
-		mostCurrent._func.showNotification(processBA,(int) (10));
+		mostCurrent._func._shownotification(processBA,(int) (10));
 // Each flag is stored as the string "1", not as a number.
 mostCurrent._func._setpreference(processBA,"psbook",BA.NumberToString(1));
 mostCurrent._func._setpreference(processBA,"psspeech",BA.NumberToString(1));

@@ -129,7 +129,7 @@ public ACPopupMenuWrapper _popupmenu = null;
 public Phone.ContentChooser _contentchooser = null;
 public permitclass _permitclass = null;
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public actapps _actapps = null;
 public actbook _actbook = null;
 public actguide _actguide = null;
@@ -507,7 +507,7 @@ _lbltil.Initialize(mostCurrent.activityBA,"");
 // The title is centred with room for the back button on both sides: left is 8%x+35dip and width is
 // 100%x minus twice that. At 1080 px wide and density 3, left is 86+105=191 and width is 698.
 mostCurrent._activity.AddView((View)(_lbltil.getObject()),Common.PerXToCurrent(8.0F,mostCurrent.activityBA)+Common.DipToCurrent(35),0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-(Common.PerXToCurrent(8.0F,mostCurrent.activityBA)+Common.DipToCurrent(35))*2,Common.PerYToCurrent(4.0F,mostCurrent.activityBA)+Common.DipToCurrent(35));
-Typeface _titlefont = TypefaceWrapper.LoadFromAssets(func._readfontname(mostCurrent.activityBA));
+Typeface _titlefont = TypefaceWrapper.LoadFromAssets(func._getfontname(mostCurrent.activityBA));
 _lbltil.setTypeface(TypefaceWrapper.CreateNew(_titlefont,Typeface.BOLD));
 _lbltil.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 _lbltil.setPadding(new int[]{0,0,0,Common.DipToCurrent(4)});
@@ -522,7 +522,7 @@ _lblback.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58132))));
 _lblback.setTextColor(Common.Colors.White);
 _lblback.setTextSize(20.0F);
 _lblback.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
-func._setgradientbackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lblback.getObject()))),864015281,-2008245637,16.0F);
+func._setgradientstatebackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lblback.getObject()))),864015281,-2008245637,16.0F);
 // The space below the top bar, minus a 1%y gap above and below.
 _listheight = mostCurrent._activity.getHeight()-(_lblbar.getTop()+_lblbar.getHeight()+Common.PerYToCurrent(1.0F,mostCurrent.activityBA))-Common.PerYToCurrent(1.0F,mostCurrent.activityBA);
 PanelWrapper _pan2 = new PanelWrapper();
@@ -548,7 +548,7 @@ mostCurrent._ed_chat.Initialize(mostCurrent.activityBA,"ed_chat");
 // The edit box starts at 105dip, leaving room for the send button at 5dip and the attach button at
 // 55dip, each 45dip wide.
 mostCurrent._pan_chat.AddView((View)(mostCurrent._ed_chat.getObject()),Common.DipToCurrent(105),Common.DipToCurrent(2),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(110),Common.DipToCurrent(45));
-Typeface _chatfont = TypefaceWrapper.LoadFromAssets(func._readfontname(mostCurrent.activityBA));
+Typeface _chatfont = TypefaceWrapper.LoadFromAssets(func._getfontname(mostCurrent.activityBA));
 mostCurrent._ed_chat.setTypeface(TypefaceWrapper.CreateNew(_chatfont,Typeface.NORMAL));
 mostCurrent._ed_chat.setGravity(Bit.Or(Common.Gravity.RIGHT,Common.Gravity.CENTER));
 mostCurrent._ed_chat.setTextSize(14.0F);
@@ -566,7 +566,7 @@ mostCurrent._l_send.setTextColor(Common.Colors.Black);
 mostCurrent._l_send.setTextSize(23.0F);
 mostCurrent._l_send.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
 func._color_border(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._l_send.getObject()))),-23296,1000);
-func._setviewrotation(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._l_send.getObject()))),180.0F);
+func._setrotation(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._l_send.getObject()))),180.0F);
 mostCurrent._l_peyvast.Initialize(mostCurrent.activityBA,"l_Peyvast");
 mostCurrent._pan_chat.AddView((View)(mostCurrent._l_peyvast.getObject()),Common.DipToCurrent(55),mostCurrent._pan_chat.getHeight()-Common.DipToCurrent(52),Common.DipToCurrent(45),Common.DipToCurrent(45));
 mostCurrent._l_peyvast.setTypeface(TypefaceWrapper.LoadFromAssets("fonticon.otf"));
@@ -627,7 +627,7 @@ _uploadfilename = "video_"+BA.NumberToString(DateTime.getNow())+"_"+BA.NumberToS
  }else {
 _uploadfilename = "picture_"+BA.NumberToString(DateTime.getNow())+"_"+BA.NumberToString(_lastmessageid)+"."+_extension;
  };
-mostCurrent._uploader.uploadFile(_dir,_filename,_extension,_uploadfilename);
+mostCurrent._uploader._uploadfile(_dir,_filename,_extension,_uploadfilename);
 return "";
 }
 public static void  _cc_result(boolean _success,String _dir,String _filename) throws Exception{
@@ -742,7 +742,7 @@ _my.Put((Object)("user"),(Object)(func._android_id(mostCurrent.activityBA)));
 _mym.Put((Object)("request_params"),(Object)(_my.getObject()));
 // The event name "skill" routes the reply to _skill_onnext or _skill_onerror. Both hide the
 // progress dialog shown above.
-mostCurrent._retrofit.Json("skill",urls._get_chats(mostCurrent.activityBA),mostCurrent._retrofit.toJson(_mym.getObject()));
+mostCurrent._retrofit.Json("skill",urls._getchatsurl(mostCurrent.activityBA),mostCurrent._retrofit.toJson(_mym.getObject()));
 return "";
 }
 /**
@@ -888,13 +888,13 @@ try {
 String _ext = _namefile.substring(_namefile.lastIndexOf(".")+1);
 Common.LogImpl("459703302",_ext,0);
 // copy into the shared folder so other apps can open it
-File.Copy(_folder,_namefile,starter._fileprovider.fileDir,_namefile);
+File.Copy(_folder,_namefile,starter._fileprovider._shareddir,_namefile);
 IntentWrapper _ii = new IntentWrapper();
 if (Phone.getSdkVersion()>=24) { 
-_ii.Initialize("android.intent.action.VIEW",BA.ObjectToString(starter._fileprovider.getContentUri(_namefile)));
+_ii.Initialize("android.intent.action.VIEW",BA.ObjectToString(starter._fileprovider._getfileuri(_namefile)));
 _ii.setFlags(Bit.Or(_ii.getFlags(),1));
  }else {
-_ii.Initialize("android.intent.action.VIEW","file://"+File.Combine(starter._fileprovider.fileDir,_namefile));
+_ii.Initialize("android.intent.action.VIEW","file://"+File.Combine(starter._fileprovider._shareddir,_namefile));
 _ii.SetType("application/vnd.android.package-archive");
 anywheresoftware.b4a.objects.collections.Map _dd = new anywheresoftware.b4a.objects.collections.Map();
 _dd.Initialize();
@@ -1016,14 +1016,14 @@ if (1.0!=BA.ObjectToNumber(mostCurrent._listtype_c.Get(_idx)) && !"1".equals(BA.
 if (File.Exists(File.getDirInternal()+"/abtahi/support",_fname)) { 
 _intent_openfile(File.getDirInternal()+"/abtahi/support",_fname);
  }else {
-mostCurrent._downloader.startDownload(_url,_fname);
+mostCurrent._downloader._starttdownload(_url,_fname);
  };
  }else {
 if (File.Exists(File.getDirInternal()+"/abtahi/support",_fname)) { 
 _intent_openfile(File.getDirInternal()+"/abtahi/support",_fname);
  }else {
 Common.LogImpl("458785824","notFound",0);
-mostCurrent._downloader.startDownload(_url,_fname);
+mostCurrent._downloader._starttdownload(_url,_fname);
  };
  };
  };
@@ -1059,7 +1059,7 @@ _uploadtype = 4;
 _pickvideo = true;
 _uploadtype = 2;
  };
-mostCurrent._permitclass.RequestPermissions();
+mostCurrent._permitclass._requestpermissions();
 return "";
 }
 /**
@@ -1086,18 +1086,18 @@ _mypan.setTag((Object)(_index));
 // own messages (type 1) sit on the right, the others on the left
 if (1.0!=BA.ObjectToNumber(mostCurrent._listtype_c.Get(_index)) && !"1".equals(BA.ObjectToString(mostCurrent._listtype_c.Get(_index)))) { 
 _mypan.setLeft(Common.PerXToCurrent(5.0F,mostCurrent.activityBA));
-func._setgradientbackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_mypan.getObject()))),Common.Colors.White,-2894893,5.0F);
+func._setgradientstatebackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_mypan.getObject()))),Common.Colors.White,-2894893,5.0F);
  }else {
 _mypan.setLeft(Common.PerXToCurrent(35.0F,mostCurrent.activityBA));
-func._setgradientbackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_mypan.getObject()))),-16711775,-16268162,5.0F);
+func._setgradientstatebackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_mypan.getObject()))),-16711775,-16268162,5.0F);
  };
 String _tmp = BA.ObjectToString(mostCurrent._matnlist.Get(_index));
-_lbltext.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(mostCurrent.activityBA)));
+_lbltext.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(mostCurrent.activityBA)));
 _lbltext.setGravity(Bit.Or(Common.Gravity.CENTER_VERTICAL,Common.Gravity.RIGHT));
 _lbltext.setTextSize(14.0F);
 if (!_tmp.startsWith("http") && !_tmp.startsWith("www")) { 
 _lbltext.setTextColor(Common.Colors.Black);
-_lbltext.setText(BA.ObjectToCharSequence(func._colortext(mostCurrent.activityBA,_tmp,"\ua7b4").getObject()));
+_lbltext.setText(BA.ObjectToCharSequence(func._colorword(mostCurrent.activityBA,_tmp,"\ua7b4").getObject()));
  }else {
 _lbltext.setTextColor(Common.Colors.Blue);
 _lbltext.setText(BA.ObjectToCharSequence(_tmp));
@@ -1107,7 +1107,7 @@ _lbltext.setText(BA.ObjectToCharSequence(_tmp));
 _lbltext.setHeight((int) (func._measuretextheight(mostCurrent.activityBA,_lbltext,_lbltext.getText())+Common.DipToCurrent(5)));
 _lbldate.setTop((int) (_lbltext.getTop()+_lbltext.getHeight()+Common.DipToCurrent(5)));
 _lblicon.setTop(_lbldate.getTop());
-_lbldate.setTypeface(TypefaceWrapper.LoadFromAssets(func._readfontname(mostCurrent.activityBA)));
+_lbldate.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(mostCurrent.activityBA)));
 _lbldate.setGravity(Bit.Or(Common.Gravity.CENTER_VERTICAL,Common.Gravity.LEFT));
 _lbldate.setText(BA.ObjectToCharSequence(mostCurrent._datelist.Get(_index)));
 _lbldate.setTextSize(12.0F);

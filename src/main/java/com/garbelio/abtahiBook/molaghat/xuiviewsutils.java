@@ -24,7 +24,7 @@ public class xuiviewsutils {
     public static B4XViewWrapper.XUI xui = null; 
     public Common __c = null;
     public dateutils _dateutils = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public actapps _actapps = null;
     public actbook _actbook = null;
     public actguide _actguide = null;

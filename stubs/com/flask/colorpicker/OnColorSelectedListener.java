@@ -1,0 +1,6 @@
+// Stand-in for QuadFlask's OnColorSelectedListener.
+package com.flask.colorpicker;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
+}
