@@ -757,7 +757,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         request.Initialize();
         params.Put("id2", messageId);
         request.Put("request_params", params.getObject());
-        _retrofit.Json("send4", urls._messageseenurl(ba), _retrofit.toJson(request.getObject()));
+        _retrofit.Json("send4", urls._getincreaseurl(ba), _retrofit.toJson(request.getObject()));
         return "";
     }
 
