@@ -31,6 +31,7 @@ public class ContentServer {
     public final List<JSONObject> apps = new ArrayList<>();
     public final List<String> uploads = new ArrayList<>();
     public final List<String> requests = new ArrayList<>();    // "METHOD /path body"
+    public volatile boolean holdFiles;                         // true: files stop halfway (downloads in progress)
     private final Map<String, Integer> notificationsRead = new HashMap<>();
     private int nextChatId = 1;
 
@@ -53,7 +54,7 @@ public class ContentServer {
     public int getPort() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + getPort(); }
     public File dataDir() { return dataDir; }
-    public void stop() { http.stop(0); }
+    public void stop() { holdFiles = false; http.stop(0); }
 
     public synchronized int count(String path) {
         return (int) requests.stream().filter(r -> r.split(" ", 3)[1].equals(path)).count();
@@ -219,7 +220,20 @@ public class ContentServer {
             return;
         }
         String type = Files.probeContentType(f.toPath());
-        send(ex, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(f.toPath()), head);
+        byte[] data = Files.readAllBytes(f.toPath());
+        if (holdFiles && !head) { // half the file, then the rest once holdFiles is false
+            ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+            ex.sendResponseHeaders(200, data.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(data, 0, data.length / 2);
+                out.flush();
+                while (holdFiles)
+                    try { Thread.sleep(10); } catch (InterruptedException e) { return; }
+                out.write(data, data.length / 2, data.length - data.length / 2);
+            }
+            return;
+        }
+        send(ex, 200, type != null ? type : "application/octet-stream", data, head);
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] data, boolean head) throws IOException {

@@ -50,12 +50,13 @@ for li, (lang, (dbname, titles, sents, foot, toc, intro, end)) in enumerate(L.it
     for b, title in enumerate(titles):
         idx, table = li * 3 + b + 1, 'molaghate%d' % (b + 1)
         cat.append((len(cat) + 1, idx, lang, title, title.lower(), table, HAGM[b], TIME[b],
-                    intro.format(title) + SEG + sents[b * 3], TAL[b], 3))
+                    intro.format(title) + SEG + toc[0] + SEG + sents[b * 3], TAL[b], 3))  # SEG pairs mark a heading
         script += 'CREATE TABLE %s(%s);' % (table, TEXT_COLS)
-        lines = [(1, title, '', 1)]  # page, text, start, type: the title row (type 1) is hidden by the reader
+        lines = []  # page, text, start, type
         for j in range(6):
             s = sents[(b * 3 + j) % 9] + ('ZZZ1ZZZ' if j in (0, 3) else '') + (SEG + end if j == 5 else '')
             lines.append((j // 2 + 1, s, str(j * 4000) if HAGM[b] else '', 0))
+        lines.append((1, title, '', 1))  # the title row (type 1) is hidden by the reader; last, as search jumps to id-1
         for k, (page, s, start, typ) in enumerate(lines):
             rows.append(('INSERT INTO %s VALUES(?,?,?,?,?,?,?,?)' % table, (k + 1, idx, page, s, plain(s), plain(s), start, typ)))
         for page in (1, 2):

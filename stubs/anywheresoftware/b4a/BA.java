@@ -257,7 +257,15 @@ public class BA {
     // ---- state ----
     public void setActivityPaused(boolean value) {
         processBA.activityPaused = value;
+        if (!value && !processBA.whenResumed.isEmpty()) {
+            for (Runnable r : processBA.whenResumed)
+                handler.post(r);
+            processBA.whenResumed.clear();
+        }
     }
+
+    // CallSubDelayed calls that found this activity paused: they run once it resumes.
+    public final java.util.ArrayList<Runnable> whenResumed = new java.util.ArrayList<>();
 
     public boolean isActivityPaused() {
         return processBA.activityPaused;

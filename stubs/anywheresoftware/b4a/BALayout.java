@@ -38,6 +38,9 @@ public class BALayout extends ViewGroup {
     protected void onMeasure(int widthSpec, int heightSpec) {
         int w = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(widthSpec);
         int h = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(heightSpec);
+        // A ScrollView measures its panel unbounded: the panel keeps the height it was given.
+        if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED && getLayoutParams() != null && getLayoutParams().height >= 0)
+            h = getLayoutParams().height;
         for (int i = 0; i < getChildCount(); i++) {
             View c = getChildAt(i);
             if (c.getVisibility() == GONE)

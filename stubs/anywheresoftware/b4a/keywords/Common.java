@@ -147,7 +147,11 @@ public class Common {
     private static void callSubDelayed(final Object target, final Object sub, final Object... args) {
         BA.handler.post(new Runnable() {
             public void run() {
-                callSub(target, sub, args);
+                BA t = targetBA(target, false);
+                if (t != null && target instanceof Class && Activity.class.isAssignableFrom((Class<?>) target) && t.isActivityPaused())
+                    t.processBA.whenResumed.add(this);
+                else
+                    callSub(target, sub, args);
             }
         });
     }

@@ -28,6 +28,11 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         return w;
     }
 
+    @Override
+    public B4XViewWrapper getParent() {
+        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), super.getParent());
+    }
+
     public int getNumberOfViews() { return ((ViewGroup) getObject()).getChildCount(); }
     public void RemoveAllViews() { ((ViewGroup) getObject()).removeAllViews(); }
     public String getText() { return String.valueOf(((TextView) getObject()).getText()); }

@@ -63,7 +63,8 @@ public static final String[][] _screens = {
 {"30","fragprv_book","oncreateview","onkeyevent",null},
 {"31","fragprv_book1","oncreateview","onkeydown",null},
 {"32","fragprv_book2","oncreateview","onkeydown","onresume"},
-{"33","fragprv_book3","main","handlekeypress",null}};
+{"33","fragprv_book3","main","handlekeypress",null},
+{"34","fragtozih","oncreateview","onkeydown",null}};
 public static Timer _timerr = null;
 public Common __c = null;
 public HashMap<Integer,Object> _frags = null;

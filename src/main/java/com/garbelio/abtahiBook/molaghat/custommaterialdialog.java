@@ -196,7 +196,7 @@ return "";
 }
 
 public String _labnegative_click() throws Exception {
-// With the default name this looks for "Dialog_Positive" on the callback. The delayed call runs
+// With the default name this looks for "Dialog_Negative" on the callback. The delayed call runs
 // after _hide has already hidden the overlay.
 if (Common.SubExists(ba, _mvarcallback, _mvareventname + "_Negative")) {
 Common.CallSubDelayed(ba, _mvarcallback, _mvareventname + "_Negative");

@@ -989,7 +989,7 @@ try {
 // Non-numeric input throws and shows toast 158. The jump target is the entered page's index in
 // _list_page, not the page number itself.
 int _page = (int)(Double.parseDouble(func._persiantoenglishdigits(ba,_ed_aye.getText())));
-if (_list_page.IndexOf((Object)(_page))>_maxpage) { 
+if (_page>_maxpage) { 
 func._showtoast(ba,func._getstringresource(ba,(int) (158)));
  }else {
 _ime.HideKeyboard(ba);

@@ -854,6 +854,11 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         return "";
     }
 
+    public String _lb_icon_click() throws Exception {
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 34, this, ""));
+        return "";
+    }
+
     public String _ratebazaar() throws Exception {
         try {
             IntentWrapper intent = new IntentWrapper();
@@ -1296,6 +1301,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
      */
     public String _timr_tick() throws Exception {
         if (_backpresscount >= 2.0F) {
+            // Spent, so the next ticks neither show the dialog again nor count it again.
+            _backpresscount = 0.0F;
             _showexitdialog();
         }
         return "";

@@ -307,6 +307,13 @@ _pendinginfo = __c.True;
 _dialog._show(func._getstringresource(ba,128),func._getstringresource(ba,129),func._getstringresource(ba,26),func._getstringresource(ba,27),"");
 return "";
 }
+public String  _label1_click() throws Exception{
+// A tap on the title offers the intro pack (abtahi/moarefi) that a long tap deletes.
+downloadmoarefi _dm = new downloadmoarefi();
+_dm._initialize(ba,this,"moarefi",_panel);
+_dm._showdownloaddialog("");
+return "";
+}
 public String  _labread_click() throws Exception{
 LabelWrapper _k = null;
 _k = new LabelWrapper();

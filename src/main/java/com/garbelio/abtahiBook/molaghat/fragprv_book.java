@@ -317,9 +317,10 @@ return BA.SubDelegator.SubNotFound;
 public String  _savenote() throws Exception{
 // Marks the note as saved so a later back press closes without asking.
 _save = true;
-// Whether to insert or update depends on whether a row was found when the view was loaded.
+// Whether to insert or update depends on whether the page already has a row.
 if (_savednote.length()==0) { 
 _db.ExecNonQuery2("INSERT INTO '"+_name_db+"' (ayeh , bar) VALUES (?, ?)",Common.ArrayToList(new Object[]{func._getstoredsetting(ba,"ipageBook"),_edmsg.getText()}));
+_savednote = _edmsg.getText();
  }else {
 _db.ExecNonQuery2("UPDATE '"+_name_db+"' SET bar = ? WHERE ayeh = ?",Common.ArrayToList(new Object[]{_edmsg.getText(),func._getstoredsetting(ba,"ipageBook")}));
  };

@@ -419,10 +419,9 @@ _pressed.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawa
 _pressed.setCornerRadius(25.0F);
 StateListDrawable _states = new StateListDrawable();
 _states.Initialize();
-// States are matched in the order they are added. The not-enabled entry therefore wins over
-// pressed, and a disabled view never shows the pressed drawable.
-_states.AddState(-android.R.attr.state_enabled,_normal.getObject());
+// States are matched in the order they are added, so pressed comes before the enabled look.
 _states.AddState(android.R.attr.state_pressed,_pressed.getObject());
+_states.AddState(android.R.attr.state_enabled,_normal.getObject());
 _view.setBackground(_states.getObject());
 return "";
 }
@@ -433,7 +432,7 @@ _normal.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawab
 _normal.setCornerRadius(1.0F);
 StateListDrawable _states = new StateListDrawable();
 _states.Initialize();
-_states.AddState(-android.R.attr.state_enabled,_normal.getObject());
+_states.AddState(android.R.attr.state_enabled,_normal.getObject());
 _view.setBackground(_states.getObject());
 return "";
 }
@@ -463,8 +462,8 @@ _pressed.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawa
 _pressed.setCornerRadius(_radius);
 StateListDrawable _states = new StateListDrawable();
 _states.Initialize();
-_states.AddState(-android.R.attr.state_enabled,_normal.getObject());
 _states.AddState(android.R.attr.state_pressed,_pressed.getObject());
+_states.AddState(android.R.attr.state_enabled,_normal.getObject());
 _view.setBackground(_states.getObject());
 return "";
 }
@@ -481,16 +480,16 @@ ColorDrawable _pressed = new ColorDrawable();
 _pressed.Initialize2(_pressedcolor,_cornerradius,_borderwidth,_bordercolor);
 StateListDrawable _states = new StateListDrawable();
 _states.Initialize();
-_states.AddState(-android.R.attr.state_enabled,_normal.getObject());
 _states.AddState(android.R.attr.state_pressed,_pressed.getObject());
+_states.AddState(android.R.attr.state_enabled,_normal.getObject());
 _view.setBackground(_states.getObject());
 return "";
 }
 public static String  _setstatebackground(BA ba,ConcreteViewWrapper _view,GradientDrawable _normal,GradientDrawable _pressed) throws Exception{
 StateListDrawable _states = new StateListDrawable();
 _states.Initialize();
-_states.AddState(-android.R.attr.state_enabled,_normal.getObject());
 _states.AddState(android.R.attr.state_pressed,_pressed.getObject());
+_states.AddState(android.R.attr.state_enabled,_normal.getObject());
 _view.setBackground(_states.getObject());
 return "";
 }

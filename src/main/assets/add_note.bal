@@ -1,0 +1,12 @@
+{"views":[
+ {"name":"labposht","type":"Label","event":""},
+ {"name":"lab_back","type":"Label","text":"\ue5c4","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"lab_confirm","type":"Label","text":"\ue5ca","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"label1","type":"Label","event":""},
+ {"name":"edphon","type":"EditText","event":"","singleLine":true},
+ {"name":"edmsg","type":"EditText"},
+ {"name":"lbtn","type":"Label","gravity":"CENTER"},
+ {"name":"l_mine","type":"Label","text":"\ue15b","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"l_plus","type":"Label","text":"\ue145","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"l_background","type":"Label","text":"\ue3a9","typeface":"MATERIALICONS","gravity":"CENTER"}
+]}

@@ -1,0 +1,12 @@
+{"views":[
+ {"name":"labposht","type":"Label","event":""},
+ {"name":"lab_back","type":"Label","text":"\ue5c4","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"label1","type":"Label","event":""},
+ {"name":"panserch","event":""},
+ {"name":"ed_search","type":"ACEditText","wrapper":"de.amberhome.objects.appcompat.ACEditTextWrapper","parent":"panserch"},
+ {"name":"lab_search","type":"Label","parent":"panserch","event":"","text":"\ue8b6","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"l_file","type":"Label","event":""},
+ {"name":"panel1","event":""},
+ {"name":"l_cancel","type":"Label","text":"\ue5cd","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"recsooreh","type":"Amir_RecyclerView","wrapper":"com.aghajari.rv.Amir_RecyclerView"}
+]}

@@ -1,0 +1,10 @@
+{"views":[
+ {"name":"labposht","type":"Label","event":""},
+ {"name":"lab_back","type":"Label","text":"\ue5c4","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"lab_share","type":"Label","text":"\ue80d","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"label1","type":"Label","event":""},
+ {"name":"panserch","event":""},
+ {"name":"ed_search","type":"ACEditText","wrapper":"de.amberhome.objects.appcompat.ACEditTextWrapper","parent":"panserch"},
+ {"name":"lab_search","type":"Label","parent":"panserch","event":"","text":"\ue8b6","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"recneshan","type":"Amir_RecyclerView","wrapper":"com.aghajari.rv.Amir_RecyclerView"}
+]}

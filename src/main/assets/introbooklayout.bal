@@ -1,0 +1,3 @@
+{"views":[
+{"name":"l_matn","type":"Label","event":""}
+]}

@@ -1,0 +1,9 @@
+{"views":[
+{"name":"labposht","type":"Label","event":"","color":"#86551E"},
+{"name":"lab_back","type":"Label","typeface":"MATERIALICONS","text":"\ue5c4","textSize":22,"textColor":"#FFFFFF","gravity":"CENTER"},
+{"name":"label1","type":"Label","textColor":"#FFFFFF","gravity":"CENTER"},
+{"name":"panserch","event":"","color":"#FFFFFF","cornerRadius":25},
+{"name":"ed_search","type":"EditText","parent":"panserch","singleLine":true,"gravity":"CENTER_VERTICAL|RIGHT"},
+{"name":"lab_search","type":"Label","parent":"panserch","event":"","typeface":"MATERIALICONS","text":"\ue8b6","textSize":22,"textColor":"#86551E","gravity":"CENTER"},
+{"name":"recsooreh","type":"RecyclerView","wrapper":"com.aghajari.rv.Amir_RecyclerView"}
+]}

@@ -1,0 +1,9 @@
+{"views":[
+{"name":"p_bala6","event":""},
+{"name":"l_namepv","type":"Label","parent":"p_bala6","event":""},
+{"name":"p_playpv","parent":"p_bala6","event":""},
+{"name":"l_pluspv","type":"Label","parent":"p_playpv","text":"\uf00e","typeface":"FONTAWESOME","gravity":"CENTER"},
+{"name":"l_minepv","type":"Label","parent":"p_playpv","text":"\uf010","typeface":"FONTAWESOME","gravity":"CENTER"},
+{"name":"l_sharepv","type":"Label","parent":"p_playpv","text":"\uf1e0","typeface":"FONTAWESOME","gravity":"CENTER"},
+{"name":"l_backgroundpv","type":"Label","parent":"p_playpv","text":"\uf186","typeface":"FONTAWESOME","gravity":"CENTER"}
+]}

@@ -1,0 +1,3 @@
+{"views":[
+{"name":"pdfhi","type":"CustomView","class":"ir.mellalix.pdfwiewer.Mellalix_PdfViewer"}
+]}

@@ -1,0 +1,3 @@
+{"views":[
+{"name":"recycler","type":"RecyclerView","wrapper":"com.aghajari.rv.Amir_RecyclerView","event":"rv"}
+]}

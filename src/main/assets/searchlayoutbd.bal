@@ -1,0 +1,12 @@
+{"views":[
+ {"name":"labposht","type":"Label","event":""},
+ {"name":"lab_back","type":"Label","text":"\ue5c4","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"label1","type":"Label","event":""},
+ {"name":"panserch","event":""},
+ {"name":"ed_search","type":"ACEditText","wrapper":"de.amberhome.objects.appcompat.ACEditTextWrapper","parent":"panserch","event":""},
+ {"name":"lab_search","type":"Label","parent":"panserch","text":"\ue8b6","typeface":"MATERIALICONS","gravity":"CENTER"},
+ {"name":"l_number","type":"Label","event":"","text":"0"},
+ {"name":"recsearch","type":"Amir_RecyclerView","wrapper":"com.aghajari.rv.Amir_RecyclerView"},
+ {"name":"laball","type":"Label"},
+ {"name":"recbook","type":"Amir_RecyclerView","wrapper":"com.aghajari.rv.Amir_RecyclerView"}
+]}
