@@ -40,6 +40,7 @@ public class ContentServer {
         dataDir.mkdirs();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // a held file download blocks no other request
         http.start();
     }
 
@@ -54,7 +55,11 @@ public class ContentServer {
     public int getPort() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + getPort(); }
     public File dataDir() { return dataDir; }
-    public void stop() { holdFiles = false; http.stop(0); }
+    public void stop() {
+        holdFiles = false;
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdown();
+    }
 
     public synchronized int count(String path) {
         return (int) requests.stream().filter(r -> r.split(" ", 3)[1].equals(path)).count();

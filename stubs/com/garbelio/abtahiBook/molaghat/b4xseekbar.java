@@ -19,7 +19,7 @@ public class b4xseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public Object _mcallback = null;
     public Object _tag = null;
     public B4XViewWrapper _baseview = null;
-    public int _minvalue, _maxvalue = 100, _interval = 1;
+    private int _minvalue, _maxvalue = 100, _interval = 1;
     private BA callbackBA;
     private SeekBar bar;
 

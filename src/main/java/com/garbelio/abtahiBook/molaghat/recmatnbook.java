@@ -271,8 +271,8 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_noa_as1.setDuration(500L);
 		_noa_as1.PlayTogether(_noa_pan_down, _noa_pan_down1);
 		_noa_as1.setInterpolator(AnimatorSet.INTERPOLATOR_LINEAR());
-		// _restoreposition runs after this method returns.
-		Common.CallSubDelayed(ba, this, "restoreposition");
+		// _restoreposition runs right away: the list's first layout saves its offsets over the stored position.
+		_restoreposition();
 		return "";
 	}
 

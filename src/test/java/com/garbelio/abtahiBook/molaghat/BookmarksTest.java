@@ -58,7 +58,7 @@ public class BookmarksTest {
         throw new AssertionError("no row " + part + " in " + host.texts());
     }
 
-    /** J11: home's bookmarks entry gives toast 69 with none, then lists every bookmark of the language. */
+    /** J11: home's bookmarks entry gives toast 69 with none, then lists every bookmark of the language; Back returns home. */
     @Test
     public void homeOpensAllBookmarksOfTheLanguage() throws Exception {
         host = Host.start();

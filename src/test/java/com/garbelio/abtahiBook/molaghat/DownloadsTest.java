@@ -92,18 +92,26 @@ public class DownloadsTest {
         }
     }
 
-    /** J14 and J57: home's downloads entry lists the books, greying the one without audio and marking the downloaded one. */
+    /** J14 and J57: home's downloads entry lists the books, greying the one without audio and marking the downloaded one;
+     *  typing filters by name, and Back first clears the filter. */
     @Test
     public void homeOpensTheListWithDownloadStates() throws Exception {
         host = Host.start();
         localAudio(3);
-        open();
+        fragdownloadbook d = open();
         assertEquals("7", host.prefs().getString("sooreh_Last_NeshanBook", ""));
         assertEquals(-4013631, ((TextView) row(2).getChildAt(0)).getCurrentTextColor());
         assertEquals(0xFF000000, ((TextView) row(1).getChildAt(0)).getCurrentTextColor());
         assertEquals(str(108) + ": 12 " + str(109), ((TextView) row(1).getChildAt(2)).getText().toString());
         assertEquals(-13331728, ((TextView) row(3).getChildAt(1)).getCurrentTextColor());
         assertEquals(-4013631, ((TextView) row(1).getChildAt(1)).getCurrentTextColor());
+        d._ed_search.getObject().setText(name(3));
+        host.settle();
+        assertTrue(host.texts().contains("3- " + name(3)));
+        assertFalse(host.texts().contains("1- " + name(1)));
+        host.back();
+        assertEquals(26, actbook.mostCurrent._current);
+        assertTrue(host.texts().contains("1- " + name(1)));
     }
 
     /** J58, J88 and J92: two queued books download one after the other with progress; a book without audio or one still queued is refused. */
@@ -155,10 +163,7 @@ public class DownloadsTest {
         assertTrue(queue().isEmpty());
         assertEquals(str(56), d._l_file.getText());
         host.waitFor(() -> !audio(1).exists(), 10000);
-        host.server.holdFiles = false;
-        host.settle();
         assertEquals(0, host.server.count("/bookQuran/Book/3/1.mp3"));
-        host.server.holdFiles = true;
         host.click(row(3));
         host.waitFor(() -> progress(d) > 0 && audio(3).exists(), 10000);
         host.back();

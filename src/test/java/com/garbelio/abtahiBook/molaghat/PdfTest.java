@@ -1,6 +1,8 @@
 package com.garbelio.abtahiBook.molaghat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -9,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
@@ -44,18 +47,79 @@ public class PdfTest {
         return s.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    @Test
-    public void pdfScreenShowsThePage() throws Exception {
-        host = Host.start();
-        File f = new File(host.app.getFilesDir(), "abtahi/Book/1.pdf");
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), pdf(5));
-        host.prefs().edit().putString("idBook", "1").putString("idPdfbook", "3").commit();
-        actbook._showscreen(22, null, "");
+    private fragmatnbook openReader() throws Exception {
+        host.prefs().edit().putString("idBook", "1").putString("ennameBook", "molaghate1").putString("NameBook", "book one")
+                .putString("sooreh_Last_NeshanBook", "1").commit();
+        actbook._showscreen(16, null, "");
         host.settle();
-        fragpdfbook screen = (fragpdfbook) actbook.mostCurrent._frags.get(22);
-        System.out.println("PAGES " + screen._pdfhi.getPageCount() + " cur " + screen._pdfhi.getCurrentPage());
+        return (fragmatnbook) actbook.mostCurrent._frags.get(16);
+    }
+
+    /** The item sheet's PDF action on the row at pos. */
+    private void pdfOfRow(fragmatnbook r, int pos) {
+        androidx.recyclerview.widget.RecyclerView rv = r._recbook._rec_quran.getObject();
+        rv.scrollToPosition(pos);
+        host.settle();
+        android.view.ViewGroup item = (android.view.ViewGroup) rv.findViewHolderForAdapterPosition(pos).itemView;
+        host.click(((android.view.ViewGroup) item.getChildAt(0)).getChildAt(2));
+        host.click((android.view.View) r._l_pdf.getObject().getParent()); // p_pdf, the sheet row without a field
+    }
+
+    private fragpdfbook pdfScreen() {
+        assertEquals(22, actbook.mostCurrent._current);
+        return (fragpdfbook) actbook.mostCurrent._frags.get(22);
+    }
+
+    private File pdfFile() {
+        return new File(host.app.getFilesDir(), "abtahi/Book/1.pdf");
+    }
+
+    @Test
+    public void downloadsThePdfOnceAndOpensIt() throws Exception {
+        host = Host.start();
+        File served = new File(host.server.dataDir(), "bookQuran/Book/pdf/1.pdf");
+        served.getParentFile().mkdirs();
+        Files.write(served.toPath(), pdf(5));
+        fragmatnbook r = openReader();
+        pdfOfRow(r, 3);
+        host.click(r._ddown._dialog._labpositive.getObject());
+        host.waitFor(() -> actbook.mostCurrent._current == 22, 10000);
+        assertEquals(func._getstringresource(actbook.processBA, 155) + " book one", r._ddown._lab_load.getText());
+        assertEquals(served.length(), pdfFile().length());
+        assertEquals(String.valueOf(r._recbook._list_page.Get(3)), host.prefs().getString("idPdfbook", ""));
+        assertEquals(5, pdfScreen()._pdfhi.getPageCount());
         host.back();
-        System.out.println("CUR " + actbook.mostCurrent._current + " " + host.texts());
+        pdfOfRow(r, 3);
+        pdfScreen();
+        assertEquals(1, host.server.count("/bookQuran/Book/pdf/1.pdf"));
+    }
+
+    @Test
+    public void failedDownloadLeavesNoFile() throws Exception {
+        host = Host.start();
+        fragmatnbook r = openReader();
+        pdfOfRow(r, 3);
+        host.click(r._ddown._dialog._labpositive.getObject());
+        host.waitFor(() -> host.server.count("/bookQuran/Book/pdf/1.pdf") == 1 && ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals(func._getstringresource(actbook.processBA, 32), ShadowToast.getTextOfLatestToast());
+        assertFalse(pdfFile().exists());
+        assertEquals(16, actbook.mostCurrent._current);
+    }
+
+    @Test
+    public void pdfScreenShowsTheItemsPageAndBackReturnsToTheReader() throws Exception {
+        host = Host.start();
+        pdfFile().getParentFile().mkdirs();
+        Files.write(pdfFile().toPath(), pdf(5));
+        fragmatnbook r = openReader();
+        pdfOfRow(r, 4);
+        int page = Integer.parseInt(String.valueOf(r._recbook._list_page.Get(4)));
+        fragpdfbook screen = pdfScreen();
+        assertEquals(5, screen._pdfhi.getPageCount());
+        assertEquals(page, screen._pdfhi.getCurrentPage());
+        assertTrue(screen._pdfhi.getObject().isShown());
+        host.back();
+        assertEquals(16, actbook.mostCurrent._current);
+        assertTrue(r._recbook._rec_quran.getObject().isShown());
     }
 }

@@ -119,8 +119,6 @@ public class ReaderTest {
                 host.click(box.getChildAt(i));
         host.click((View) host.text("1- بخش دوم").getParent());
         assertEquals(16, current());
-        for (int i = 0; i < list().getChildCount(); i++) System.out.println("DBG child " + list().getChildAdapterPosition(list().getChildAt(i)) + " top " + list().getChildAt(i).getTop() + " h " + list().getChildAt(i).getHeight());
-        System.out.println("DBG sel " + ((fragmatnbook) screen(16))._recbook.selectedIndex + " h=" + list().getHeight() + " count=" + list().getAdapter().getItemCount());
         assertEquals(2, first());
         assertEquals("2", host.prefs().getString("lastSeenBook_1", ""));
         host.back();
@@ -153,17 +151,20 @@ public class ReaderTest {
         assertEquals("شب که رسید ستاره‌ها یکی یکی در آسمان پیدا شدند. (1)", text(row(0).getChildAt(4)));
     }
 
-    /** J34: scrolling saves the first shown row (any book, this book) and its id; the page label follows. */
+    /** J34: a drag down to the last row saves the first shown row (any book, this book) and its id; the page label follows. */
     @Test
     public void scrollingSavesPosition() throws Exception {
         host = Host.start();
         fragmatnbook r = openFromIntro();
-        for (int i = 0; i < 30; i++) { list().scrollBy(0, 10); host.settle(); System.out.println("DBG " + first() + " " + host.prefs().getString("lastSeenBook", "") + " " + list().getChildCount() + " " + row(first()).getHeight()); }
-        assertEquals(2, first());
-        assertEquals("2", host.prefs().getString("lastSeenBook", ""));
-        assertEquals("2", host.prefs().getString("lastSeenBook_1", ""));
-        assertEquals("3", host.prefs().getString("lastJBook", ""));
-        assertEquals("2", r._lab_page2.getText());
+        while (list().findViewHolderForAdapterPosition(5) == null)
+            list().scrollBy(0, 10);
+        host.settle();
+        int shown = first();
+        assertTrue(shown > 0);
+        assertEquals(String.valueOf(shown), host.prefs().getString("lastSeenBook", ""));
+        assertEquals(String.valueOf(shown), host.prefs().getString("lastSeenBook_1", ""));
+        assertEquals(String.valueOf(shown + 1), host.prefs().getString("lastJBook", ""));
+        assertEquals(page(shown), r._lab_page2.getText());
     }
 
     /** J38-J41: the item sheet opens and closes; copy, share and bookmark act on the item's cleaned text. */
@@ -201,5 +202,168 @@ public class ReaderTest {
         assertEquals(str(99), ShadowToast.getTextOfLatestToast());
         assertEquals(0, favs());
         assertEquals(View.GONE, row(0).getChildAt(1).getVisibility());
+    }
+
+    /** J42: the footnotes of the item's page show in their panel (a size step is saved); a page without any toasts. */
+    @Test
+    public void footnotesOfThePage() throws Exception {
+        host = Host.start();
+        fragmatnbook r = openFromIntro();
+        host.click(row(2).getChildAt(2));
+        host.click(r._p_pavar.getObject());
+        assertTrue(r._ptarp.getVisible());
+        assertEquals(str(160) + " " + BOOK + " " + str(121) + " 2", r._l_namepv.getText());
+        assertEquals("\n\n1) توضیح کوتاه درباره این سطر (2)", r._l_showmtn.getText());
+        host.click(r._l_pluspv.getObject());
+        assertEquals("19", host.prefs().getString("sizeFarsi", ""));
+        host.back();
+        assertFalse(r._ptarp.getVisible());
+        host.back();
+        list().scrollToPosition(4);
+        host.settle();
+        host.click(row(4).getChildAt(2));
+        host.click(r._p_pavar.getObject());
+        assertEquals(str(159), ShadowToast.getTextOfLatestToast());
+        assertFalse(r._ptarpshow);
+    }
+
+    /** J44: search in the book highlights the hits and steps through them; empty text and no hit give their toasts. */
+    @Test
+    public void searchInTheBook() throws Exception {
+        host = Host.start();
+        fragmatnbook r = openFromIntro();
+        host.click(r._l_search.getObject());
+        View go = r._pboxsearch.getObject().getChildAt(1);
+        host.click(go);
+        assertEquals(str(78), ShadowToast.getTextOfLatestToast());
+        r._ed_search.setText("دریا");
+        host.click(go);
+        assertEquals(str(86), ShadowToast.getTextOfLatestToast());
+        r._ed_search.setText("راه");
+        host.click(go);
+        assertEquals(0, first());
+        TextView over = (TextView) row(0).getChildAt(3);
+        assertEquals(View.VISIBLE, over.getVisibility());
+        Spanned text = (Spanned) over.getText();
+        BackgroundColorSpan hit = text.getSpans(0, text.length(), BackgroundColorSpan.class)[0];
+        assertEquals("راه", text.subSequence(text.getSpanStart(hit), text.getSpanEnd(hit)).toString());
+        host.click(r._pbox2search.getObject().getChildAt(2));
+        assertEquals(2, first());
+        host.click(r._pbox2search.getObject().getChildAt(0));
+        assertEquals(0, first());
+        host.back();
+        assertFalse(r._searchactive);
+        assertEquals(View.GONE, row(0).getChildAt(3).getVisibility());
+    }
+
+    /** J45: go to page jumps to the first row of the typed page; a page out of range toasts and keeps the dialog. */
+    @Test
+    public void goToPage() throws Exception {
+        host = Host.start();
+        fragmatnbook r = openFromIntro();
+        host.click(r._im_boroayeh.getObject());
+        assertEquals(str(157) + "  (1/3)", r._l_balaaye.getText());
+        r._ed_aye.setText("9");
+        host.click(host.text(str(61)));
+        assertEquals(str(158), ShadowToast.getTextOfLatestToast());
+        assertTrue(r._bool_backgroundneshan);
+        r._ed_aye.setText("2");
+        host.click(host.text(str(61)));
+        assertFalse(r._bool_backgroundneshan);
+        assertEquals(2, first());
+    }
+
+    /** J46: the drawer lists the book's bookmarks newest first; a tap jumps to one, delete removes one. */
+    @Test
+    public void bookmarksDrawer() throws Exception {
+        host = Host.start();
+        fragmatnbook r = openFromIntro();
+        host.click(row(2).getChildAt(2));
+        host.click(r._p_neshan.getObject());
+        host.click(row(0).getChildAt(2));
+        host.click(r._p_neshan.getObject());
+        host.click(r._im_boroayeh2.getObject());
+        assertTrue(r._drawer.IsDrawerOpen2(android.view.Gravity.RIGHT));
+        RecyclerView marks = r._recycler.getObject();
+        assertEquals(2, marks.getAdapter().getItemCount());
+        ViewGroup older = (ViewGroup) ((ViewGroup) marks.findViewHolderForAdapterPosition(1).itemView).getChildAt(0);
+        assertEquals("1- " + str(115) + " -" + BOOK + " " + str(121) + " ,2_ در میانه راه کنار چشمه‌ای نشستیم و نان و پنیر خوردیم.",
+                text(older.getChildAt(0)));
+        host.click(older);
+        assertFalse(r._drawer.IsDrawerOpen2(android.view.Gravity.RIGHT));
+        assertEquals(2, first());
+        host.click(r._im_boroayeh2.getObject());
+        ViewGroup newest = (ViewGroup) ((ViewGroup) marks.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
+        assertTrue(text(newest.getChildAt(0)).endsWith(",1_ " + S0 + " (1)"));
+        host.click(newest.getChildAt(1));
+        assertEquals(str(156), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, favs());
+        assertEquals(1, marks.getAdapter().getItemCount());
+    }
+
+    /** J49, J47, J48: night mode comes from Bool_Night; the auto-scroll panel steps its speed and refuses past the
+     * top; full screen hides the bars and gives the list the whole height, and the exit button brings them back. */
+    @Test
+    public void nightModeAutoScrollAndFullScreen() throws Exception {
+        host = Host.prepare();
+        host.prefs().edit().putString("Bool_Night", "1").commit();
+        host.launch();
+        fragmatnbook r = openFromIntro();
+        assertEquals(-12630213, r._recbook._rec_quran.getColor());
+        assertEquals(-13485521, r._p_play.getColor());
+        assertEquals(-1, ((TextView) row(0).getChildAt(4)).getCurrentTextColor());
+        host.click(r._l_background.getObject());
+        assertEquals("1", r._labas.getText());
+        for (int i = 0; i < 4; i++)
+            host.click(r._labap.getObject());
+        assertEquals("4", r._labas.getText());
+        host.click(r._labam.getObject());
+        assertEquals("3", r._labas.getText());
+        host.click(r._l_zoom.getObject());
+        assertFalse(r._p_bala.getVisible());
+        assertFalse(r._p_play.getVisible());
+        assertTrue(r._lab_exit.getVisible());
+        assertEquals(0, r._recbook.slidePanel.getTop());
+        host.click(r._lab_exit.getObject());
+        assertTrue(r._p_bala.getVisible());
+        assertFalse(r._lab_exit.getVisible());
+        assertEquals(r._recbook.topOffset, r._recbook.slidePanel.getTop());
+    }
+
+    /** J51: Back closes the open layer first (drawer, search, item sheet), then stops the player and returns to the
+     * intro; from the other entries it returns to their screens, or closes the app. */
+    @Test
+    public void backClosesLayersThenReturns() throws Exception {
+        host = Host.start();
+        fragmatnbook r = openFromIntro();
+        host.click(row(0).getChildAt(2));
+        host.click(r._l_search.getObject());
+        host.click(r._im_boroayeh2.getObject());
+        host.back();
+        assertFalse(r._drawer.IsDrawerOpen2(android.view.Gravity.RIGHT));
+        assertTrue(r._searchactive);
+        host.back();
+        assertFalse(r._searchactive);
+        assertTrue(r._ptarc.getVisible());
+        host.back();
+        assertFalse(r._ptarc.getVisible());
+        assertEquals(16, current());
+        host.back();
+        assertEquals(21, current());
+        assertFalse(host.services.containsKey(playservicebook.class));
+        // From a bookmark (3), a search (4: its restored search box closes first) and the downloads (7).
+        for (String[] entry : new String[][] {{"3", "18", "1"}, {"4", "20", "2"}, {"7", "26", "1"}}) {
+            host.prefs().edit().putString("sooreh_Last_NeshanBook", entry[0]).commit();
+            actbook._showscreen(16, null, "");
+            host.settle();
+            for (int i = 0; i < Integer.parseInt(entry[2]); i++)
+                host.back();
+            assertEquals(Integer.parseInt(entry[1]), current());
+        }
+        host.prefs().edit().putString("sooreh_Last_NeshanBook", "6").commit();
+        actbook._showscreen(16, null, "");
+        host.settle();
+        host.back();
+        assertEquals(null, host.current());
     }
 }

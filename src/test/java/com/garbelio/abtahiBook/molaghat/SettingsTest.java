@@ -203,7 +203,7 @@ public class SettingsTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         host.click(s._p_auto.getObject());
         assertEquals("1", host.prefs().getString("check_next", ""));
-        host.click(((ViewGroup) s._acswitch5._mbase.getObject()).getChildAt(0));
+        ((ViewGroup) s._acswitch5._mbase.getObject()).getChildAt(0).performClick();
         assertEquals("1", host.prefs().getString("check_anext", ""));
         assertFalse(s._acswitch5._getvalue());
         host.click(s._p_repeat.getObject());

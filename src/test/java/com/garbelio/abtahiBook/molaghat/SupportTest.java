@@ -3,7 +3,6 @@ package com.garbelio.abtahiBook.molaghat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -72,10 +70,11 @@ public class SupportTest {
         Settings.Secure.putString(host.app.getContentResolver(), "android_id", ME);
     }
 
-    private support openChat() {
+    private support openChat() throws Exception {
         int loads = host.server.count("/chats");
-        host.current().startActivity(new Intent(host.current(), support.class));
-        host.settle();
+        fragmenubook home = (fragmenubook) actbook.mostCurrent._frags.get(14);
+        host.click(home._lab_menu.getObject());
+        host.click((View) host.text(func._getstringresource(starter.processBA, 325)).getParent());
         host.waitFor(() -> host.server.count("/chats") > loads && support.mostCurrent != null
                 && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 5000);
         return support.mostCurrent;
@@ -237,7 +236,7 @@ public class SupportTest {
         assertEquals(func._getstringresource(support.processBA, 88), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J16, J85: the drawer's support item opens the chat; the back arrow and the Back key return home. */
+    /** J16, J85: the drawer's support item opens the chat (openChat); the back arrow and the Back key return home. */
     @Test
     public void openAndClose() throws Exception {
         start();
