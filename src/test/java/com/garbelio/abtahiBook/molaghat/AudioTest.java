@@ -51,12 +51,11 @@ public class AudioTest {
             host.stop();
     }
 
-    /** Opens a book in the reader as the book screens do: its prefs, then screen 16. */
-    private void openReader(String id, String enname) throws Exception {
-        host.prefs().edit().putString("idBook", id).putString("ennameBook", enname).putString("NameBook", "book one")
-                .putString("sooreh_Last_NeshanBook", "1").commit();
-        actbook._showscreen(16, null, "");
-        host.settle();
+    /** Home → book list → the book's "read" → intro → continue, as a user opens a book. */
+    private void openReader(String name) {
+        ListTest.openList(host);
+        host.click(ListTest.card(host, name).getChildAt(5));
+        host.click(((fragintrobook) actbook.mostCurrent._frags.get(21))._l_conti.getObject());
         r = (fragmatnbook) actbook.mostCurrent._frags.get(16);
     }
 
@@ -100,7 +99,7 @@ public class AudioTest {
     public void localAudioPlaysFromTheTappedRowAndFollowsIt() throws Exception {
         host = Host.start();
         write(localMp3());
-        openReader("1", "molaghate1");
+        openReader(ReaderTest.BOOK);
         host.click(row(2));
         MediaPlayerWrapper p = playservicebook._mediaplayer;
         assertEquals(DataSource.toDataSource(localMp3().getPath()), shadowOf(p.mp).getDataSource());
@@ -117,7 +116,7 @@ public class AudioTest {
     public void streamsWithoutFileInTheForegroundWithNotificationActions() throws Exception {
         host = Host.start();
         write(new File(host.server.dataDir(), "bookQuran/Book/1/1.mp3"));
-        openReader("1", "molaghate1");
+        openReader(ReaderTest.BOOK);
         host.click(r._l_play.getObject());
         anywheresoftware.b4a.audio.MediaPlayerStreamWrapper s = playservicebook._streamplayer;
         assertEquals(DataSource.toDataSource(host.server.baseUrl() + "/bookQuran/Book/1/1.mp3"), shadowOf(s.mp).getDataSource());
@@ -127,7 +126,7 @@ public class AudioTest {
         assertEquals(2, shadowOf(service).getLastForegroundNotificationId());
         Notification n = shadowOf((NotificationManager) host.app.getSystemService("notification")).getNotification(2);
         assertEquals(str(161), n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(str(115) + " book one " + str(121) + " " + r._recbook._list_page.Get(r._recbook.currentIndex),
+        assertEquals(str(115) + " " + host.prefs().getString("NameBook", "") + " " + str(121) + " " + r._recbook._list_page.Get(r._recbook.currentIndex),
                 n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(str(96), n.actions[0].title.toString());
         n.actions[0].actionIntent.send();
@@ -145,7 +144,7 @@ public class AudioTest {
     @Test
     public void bookWithoutAudioOnlyGivesTheToast() throws Exception {
         host = Host.start();
-        openReader("2", "molaghate2");
+        openReader("باغ کوچک");
         host.click(r._l_play.getObject());
         assertEquals(str(110), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -161,7 +160,7 @@ public class AudioTest {
     public void speedSeekSkipAndLock() throws Exception {
         host = Host.start();
         write(localMp3());
-        openReader("1", "molaghate1");
+        openReader(ReaderTest.BOOK);
         host.click(r._l_play.getObject());
         MediaPlayerWrapper p = playservicebook._mediaplayer;
         for (String sp : new String[] {"1.15X", "1.25X", "1.5X", "1.75X", "2X", "0.75X", "1X"}) {
@@ -191,7 +190,7 @@ public class AudioTest {
     public void downloadGetsTheAudioThenPlaysFromTheFirstRow() throws Exception {
         host = Host.start();
         write(new File(host.server.dataDir(), "bookQuran/Book/1/1.mp3"));
-        openReader("1", "molaghate1");
+        openReader(ReaderTest.BOOK);
         host.click(r._lab_dl.getObject());
         host.click(r._recbook._download._dialog._labpositive.getObject());
         host.waitFor(() -> playservicebook._mediaplayer.IsPlaying(), 10000);
@@ -208,7 +207,7 @@ public class AudioTest {
     public void removingTheTaskStopsBothServices() throws Exception {
         host = Host.start();
         write(localMp3());
-        openReader("1", "molaghate1");
+        openReader(ReaderTest.BOOK);
         host.click(r._l_play.getObject());
         assertTrue(playservicebook._mediaplayer.IsPlaying());
         host.services.get(starter.class).get().onTaskRemoved(null);

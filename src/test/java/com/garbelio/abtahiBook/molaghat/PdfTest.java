@@ -47,11 +47,11 @@ public class PdfTest {
         return s.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private fragmatnbook openReader() throws Exception {
-        host.prefs().edit().putString("idBook", "1").putString("ennameBook", "molaghate1").putString("NameBook", "book one")
-                .putString("sooreh_Last_NeshanBook", "1").commit();
-        actbook._showscreen(16, null, "");
-        host.settle();
+    /** Home → book list → the book's "read" → intro → continue, as a user opens a book. */
+    private fragmatnbook openReader() {
+        ListTest.openList(host);
+        host.click(ListTest.card(host, ReaderTest.BOOK).getChildAt(5));
+        host.click(((fragintrobook) actbook.mostCurrent._frags.get(21))._l_conti.getObject());
         return (fragmatnbook) actbook.mostCurrent._frags.get(16);
     }
 
@@ -84,7 +84,7 @@ public class PdfTest {
         pdfOfRow(r, 3);
         host.click(r._ddown._dialog._labpositive.getObject());
         host.waitFor(() -> actbook.mostCurrent._current == 22, 10000);
-        assertEquals(func._getstringresource(actbook.processBA, 155) + " book one", r._ddown._lab_load.getText());
+        assertEquals(func._getstringresource(actbook.processBA, 155) + " " + host.prefs().getString("NameBook", ""), r._ddown._lab_load.getText());
         assertEquals(served.length(), pdfFile().length());
         assertEquals(String.valueOf(r._recbook._list_page.Get(3)), host.prefs().getString("idPdfbook", ""));
         assertEquals(5, pdfScreen()._pdfhi.getPageCount());
