@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -59,7 +58,7 @@ public class PageNotesTest {
     }
 
     private int normalColor(View pan) {
-        return ((GradientDrawable) ((StateListDrawable) pan.getBackground()).getStateDrawable(0)).getColors()[0];
+        return ((GradientDrawable) pan.getBackground().getCurrent()).getColors()[0];
     }
 
     @Test
