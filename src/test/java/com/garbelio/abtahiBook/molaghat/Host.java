@@ -282,6 +282,8 @@ public final class Host {
                     }
                 }
             }
+            // the file provider keeps each authority's roots, which hold the previous start's files folder
+            snapshot(androidx.core.content.FileProvider.class);
             return;
         }
         for (Map.Entry<Field, Object> e : initialStatics.entrySet())
