@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,10 +90,6 @@ public class AudioTest {
 
     private char icon() {
         return r._l_play.getText().charAt(0);
-    }
-
-    private static String str(int id) throws Exception {
-        return func._getstringresource(actbook.processBA, id);
     }
 
     @Test

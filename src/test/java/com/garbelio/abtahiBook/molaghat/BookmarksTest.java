@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +27,6 @@ public class BookmarksTest {
             host.stop();
     }
 
-    static String str(int id) throws Exception {
-        return func._getstringresource(starter.processBA, id);
-    }
-
     private void bookmark(int position, String name, int book, String enname, int page, String lang, String text) {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app.getFilesDir(), "fav.db").getPath(), null, 0)) {
             db.execSQL("INSERT INTO favebook (position,name,mattn,number,enname,page,lang) VALUES (?,?,?,?,?,?,?)",
@@ -45,10 +43,6 @@ public class BookmarksTest {
 
     private boolean shown(String part) {
         return host.texts().stream().anyMatch(t -> t.contains(part));
-    }
-
-    private static Object screen(int code) {
-        return actbook.mostCurrent._frags.get(code);
     }
 
     private View row(String part) {

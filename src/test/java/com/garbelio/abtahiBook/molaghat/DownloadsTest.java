@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,10 +31,6 @@ public class DownloadsTest {
     public void tearDown() {
         if (host != null)
             host.stop();
-    }
-
-    static String str(int id) throws Exception {
-        return func._getstringresource(starter.processBA, id);
     }
 
     /** Book 1 and 3 of the Persian catalogue have audio (hagm > 0), book 2 has none. */

@@ -80,6 +80,16 @@ public final class Host {
         settle();
     }
 
+    /** The text of a string id in the chosen language, as the app reads it. */
+    public static String str(int id) throws Exception {
+        return func._getstringresource(starter.processBA, id);
+    }
+
+    /** The screen instance that actbook shows for a code. */
+    public static Object screen(int code) {
+        return actbook.mostCurrent._frags.get(code);
+    }
+
     public SharedPreferences prefs() {
         return android.preference.PreferenceManager.getDefaultSharedPreferences(app);
     }

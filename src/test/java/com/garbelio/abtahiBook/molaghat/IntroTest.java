@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,9 +48,9 @@ public class IntroTest {
         String introText = host.prefs().getString("introBook", "");
         assertTrue(introText.startsWith("این کتاب نمونه"));
         host.text("سفر به کوهستان");
-        host.text(ListTest.str(111));
-        host.text("90 " + ListTest.str(113));
-        host.text(ListTest.str(411));
+        host.text(str(111));
+        host.text("90 " + str(113));
+        host.text(str(411));
         assertTrue(intro._l_matn.getText().contains(introText.substring(0, 20)));
         assertEquals(16f, intro._l_matn.getTextSize(), 0.01);
         assertNotNull(((BitmapDrawable) intro._imageview1.getObject().getDrawable()).getBitmap());
@@ -64,13 +65,13 @@ public class IntroTest {
         host.click(intro._l_shere.getObject());
         Intent chooser = host.external.get(host.external.size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(ListTest.str(357) + ":", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals(str(357) + ":", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("\u200c\n" + intro._l_matn.getText().substring(0, 10)));
-        assertTrue(text.contains(ListTest.str(115) + " سفر به کوهستان\n" + ListTest.str(114)));
-        assertTrue(text.endsWith("\n\n" + ListTest.str(330) + " :\nhttps://books.example/appref?moarefi=1"));
+        assertTrue(text.contains(str(115) + " سفر به کوهستان\n" + str(114)));
+        assertTrue(text.endsWith("\n\n" + str(330) + " :\nhttps://books.example/appref?moarefi=1"));
     }
 
     /** J30: the full-screen label shows the cover in the zoom view; a touch closes it. */

@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +29,6 @@ public class ListTest {
     public void tearDown() {
         if (host != null)
             host.stop();
-    }
-
-    static String str(int id) throws Exception {
-        return func._getstringresource(starter.processBA, id);
     }
 
     /** Opens the book list from the home's book-list entry. */

@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,14 +25,6 @@ public class NotesTest {
     public void tearDown() {
         if (host != null)
             host.stop();
-    }
-
-    private Object screen(int code) {
-        return actbook.mostCurrent._frags.get(code);
-    }
-
-    private String str(int id) throws Exception {
-        return func._getstringresource(actbook.processBA, id);
     }
 
     /** Home → book list → first book's intro → its notes entry. */

@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,14 +35,6 @@ public class ReaderTest {
     public void tearDown() {
         if (host != null)
             host.stop();
-    }
-
-    private static String str(int id) throws Exception {
-        return ListTest.str(id);
-    }
-
-    private static Object screen(int code) {
-        return actbook.mostCurrent._frags.get(code);
     }
 
     private static int current() {

@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,10 +27,6 @@ public class SearchTest {
     public void tearDown() {
         if (host != null)
             host.stop();
-    }
-
-    private static Object screen(int code) {
-        return actbook.mostCurrent._frags.get(code);
     }
 
     /** Rows of the book table whose farsi1 holds the word, counted in the shipped database. */

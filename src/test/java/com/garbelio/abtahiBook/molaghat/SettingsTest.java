@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -37,16 +39,8 @@ public class SettingsTest {
             host.stop();
     }
 
-    private static Object screen(int code) {
-        return actbook.mostCurrent._frags.get(code);
-    }
-
     private static int current() {
         return actbook.mostCurrent._current;
-    }
-
-    private static String str(int id) throws Exception {
-        return ListTest.str(id);
     }
 
     /** Home → drawer → its settings item. */
