@@ -108,7 +108,7 @@ public class ListTest {
         assertEquals(-1, ((TextView) card(host, "سفر به کوهستان").getChildAt(4)).getCurrentTextColor());
     }
 
-    /** J21 rules: a book without audio, a failed download (no file left) and an already downloaded book each toast. */
+    /** J21 rules: a book without audio, a failed or cancelled download (no file left) and an already downloaded book. */
     @Test
     public void downloadRefusalsAndFailure() throws Exception {
         host = Host.start();
@@ -121,6 +121,16 @@ public class ListTest {
         host.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(1, host.server.count("/bookQuran/Book/1/1.mp3"));
         assertFalse(audio(1).exists());
+        // Back during a download cancels it, and the part already written is gone
+        serve("bookQuran/Book/1/1.mp3", new byte[200_000]);
+        host.server.holdFiles = true;
+        host.click(card(host, "سفر به کوهستان").getChildAt(4));
+        confirm(host, str(31));
+        host.waitFor(() -> audio(1).length() > 0, 10000);
+        host.back();
+        host.server.holdFiles = false;
+        host.waitFor(() -> !audio(1).exists(), 10000);
+        assertEquals(15, actbook.mostCurrent._current);
         Files.write(audio(1).toPath(), new byte[10]);
         host.click(card(host, "سفر به کوهستان").getChildAt(4));
         assertEquals(str(135), ShadowToast.getTextOfLatestToast());
