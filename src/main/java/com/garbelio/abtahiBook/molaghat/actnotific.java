@@ -20,14 +20,9 @@ import java.lang.ref.WeakReference;
 import aghajari.retrofit.Amir_ResponseBody;
 import aghajari.retrofit.Builder;
 import aghajari.retrofit.Retrofit;
-import android.view.View;
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
-import anywheresoftware.b4a.objects.StringUtils;
-import anywheresoftware.b4a.objects.collections.JSONParser;
 import anywheresoftware.b4a.objects.collections.List;
 
 /**
@@ -224,24 +219,7 @@ public void onCreate(Bundle savedInstanceState) {
  * Lists what the server answers at get_notific: a title, then one label per item in a scroll view.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-LabelWrapper _lbltil = new LabelWrapper();
-_lbltil.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(_lbltil.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
-_lbltil.setColor(-11756933);
-_lbltil.setTextColor(Common.Colors.White);
-_lbltil.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
-_lbltil.setText(BA.ObjectToCharSequence(func._getstringresource(mostCurrent.activityBA,425)));
-mostCurrent._scv.Initialize(mostCurrent.activityBA,0);
-mostCurrent._activity.AddView((View)(mostCurrent._scv.getObject()),0,Common.DipToCurrent(50),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),mostCurrent._activity.getHeight()-Common.DipToCurrent(50));
-mostCurrent._builder.Initialize(processBA).baseUrl(urls._getrooturl(mostCurrent.activityBA));
-mostCurrent._retrofit.Initialize(processBA,mostCurrent._builder);
-anywheresoftware.b4a.objects.collections.Map _my = new anywheresoftware.b4a.objects.collections.Map();
-anywheresoftware.b4a.objects.collections.Map _mym = new anywheresoftware.b4a.objects.collections.Map();
-_my.Initialize();
-_mym.Initialize();
-_my.Put((Object)("user"),(Object)(func._android_id(mostCurrent.activityBA)));
-_mym.Put((Object)("request_params"),(Object)(_my.getObject()));
-mostCurrent._retrofit.Json("notific",urls._getnotificurl(mostCurrent.activityBA),mostCurrent._retrofit.toJson(_mym.getObject()));
+func._showserverlist(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._scv,mostCurrent._retrofit,mostCurrent._builder,425,"notific",urls._getnotificurl(mostCurrent.activityBA));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -261,32 +239,19 @@ Common.LogImpl("1",_errormsg,0);
 func._showtoast(mostCurrent.activityBA,func._getstringresource(mostCurrent.activityBA,3));
 return "";
 }
-// The reply is {"response":{"code":200,"message":[...]}}; each item gets one label, one under the other.
 public static String  _notific_onnext(Amir_ResponseBody _response) throws Exception{
-JSONParser _jp = new JSONParser();
-_jp.Initialize(_response.getString());
-anywheresoftware.b4a.objects.collections.Map _my = (anywheresoftware.b4a.objects.collections.Map)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_jp.NextObject().Get((Object)("response")))));
-if ((int)(BA.ObjectToNumber(_my.Get((Object)("code"))))!=200 || !func._islistvalid(mostCurrent.activityBA,_my.Get((Object)("message")))) {
-func._showtoast(mostCurrent.activityBA,func._getstringresource(mostCurrent.activityBA,3));
+List _data = func._serverlistitems(mostCurrent.activityBA,_response);
+if (!_data.IsInitialized()) {
 return "";
 }
-List _data = (List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_my.Get((Object)("message")))));
-PanelWrapper _pnl = mostCurrent._scv.getPanel();
 int _top = 0;
 for (int _i = 0; _i < _data.getSize(); _i++) {
 anywheresoftware.b4a.objects.collections.Map _mym = (anywheresoftware.b4a.objects.collections.Map)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_data.Get(_i))));
-String _text = BA.ObjectToString(_mym.Get((Object)("title")))+"\n"+BA.ObjectToString(_mym.Get((Object)("mtn")))+"\n"+BA.ObjectToString(_mym.Get((Object)("date_fa")));
 LabelWrapper _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
-_lbl.setTextColor(Common.Colors.Black);
-_lbl.setGravity(Bit.Or(Common.Gravity.RIGHT,Common.Gravity.CENTER_VERTICAL));
-_lbl.setPadding(new int[]{Common.DipToCurrent(10),Common.DipToCurrent(5),Common.DipToCurrent(10),Common.DipToCurrent(5)});
-_lbl.setText(BA.ObjectToCharSequence(_text));
-_pnl.AddView((View)(_lbl.getObject()),0,_top,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
-_lbl.setHeight((int) (Math.max(Common.DipToCurrent(50),new StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_text))+Common.DipToCurrent(10))));
-_top = _top+_lbl.getHeight()+Common.DipToCurrent(1);
+_top = func._addlistlabel(mostCurrent.activityBA,mostCurrent._scv,_lbl,BA.ObjectToString(_mym.Get((Object)("title")))+"\n"+BA.ObjectToString(_mym.Get((Object)("mtn")))+"\n"+BA.ObjectToString(_mym.Get((Object)("date_fa"))),_top);
  }
-_pnl.setHeight(_top);
+mostCurrent._scv.getPanel().setHeight(_top);
 return "";
 }
 public static String  _process_globals() throws Exception{

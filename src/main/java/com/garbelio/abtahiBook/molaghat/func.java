@@ -635,4 +635,54 @@ _fileqsqal = _fileqsqal+BA.NumberToString(2);
 File.WriteList(File.getDirInternal(),_fileqsqal,_list);
 return "";
 }
+/**
+ * The list screens (actnotific, actapps): a title bar and a scroll view on the activity, then the request for the
+ * list, answered as event_onnext / event_onerror on the activity.
+ */
+public static String  _showserverlist(BA ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,ScrollViewWrapper _scv,aghajari.retrofit.Retrofit _retrofit,aghajari.retrofit.Builder _builder,int _title,String _event,String _url) throws Exception{
+LabelWrapper _lbltil = new LabelWrapper();
+_lbltil.Initialize(ba,"");
+_activity.AddView((android.view.View)(_lbltil.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.DipToCurrent(50));
+_lbltil.setColor(-11756933);
+_lbltil.setTextColor(Common.Colors.White);
+_lbltil.setGravity(Bit.Or(Common.Gravity.CENTER,Common.Gravity.CENTER_VERTICAL));
+_lbltil.setText(BA.ObjectToCharSequence(_getstringresource(ba,_title)));
+_scv.Initialize(ba,0);
+_activity.AddView((android.view.View)(_scv.getObject()),0,Common.DipToCurrent(50),Common.PerXToCurrent(100.0F,ba),_activity.getHeight()-Common.DipToCurrent(50));
+_builder.Initialize(ba.processBA).baseUrl(urls._getrooturl(ba));
+_retrofit.Initialize(ba.processBA,_builder);
+Map _my = new Map();
+Map _mym = new Map();
+_my.Initialize();
+_mym.Initialize();
+_my.Put((Object)("user"),(Object)(_android_id(ba)));
+_mym.Put((Object)("request_params"),(Object)(_my.getObject()));
+_retrofit.Json(_event,_url,_retrofit.toJson(_mym.getObject()));
+return "";
+}
+/**
+ * The items of a list reply ({"response":{"code":200,"message":[...]}}). With none, the toast shows and the List
+ * stays uninitialized.
+ */
+public static List  _serverlistitems(BA ba,aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _jp = new anywheresoftware.b4a.objects.collections.JSONParser();
+_jp.Initialize(_response.getString());
+Map _my = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_jp.NextObject().Get((Object)("response")))));
+List _data = new List();
+if ((int)(BA.ObjectToNumber(_my.Get((Object)("code"))))!=200 || !_islistvalid(ba,_my.Get((Object)("message")))) {
+_showtoast(ba,_getstringresource(ba,3));
+return _data;
+}
+return (List)(AbsObjectWrapper.ConvertToWrapper(_data, (java.util.List)(_my.Get((Object)("message")))));
+}
+/** Adds one list label at _top, as high as its text, and returns the top of the next one. */
+public static int  _addlistlabel(BA ba,ScrollViewWrapper _scv,LabelWrapper _lbl,String _text,int _top) throws Exception{
+_lbl.setTextColor(Common.Colors.Black);
+_lbl.setGravity(Bit.Or(Common.Gravity.RIGHT,Common.Gravity.CENTER_VERTICAL));
+_lbl.setPadding(new int[]{Common.DipToCurrent(10),Common.DipToCurrent(5),Common.DipToCurrent(10),Common.DipToCurrent(5)});
+_lbl.setText(BA.ObjectToCharSequence(_text));
+_scv.getPanel().AddView((android.view.View)(_lbl.getObject()),0,_top,Common.PerXToCurrent(100.0F,ba),Common.DipToCurrent(50));
+_lbl.setHeight((int) (Math.max(Common.DipToCurrent(50),new StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_text))+Common.DipToCurrent(10))));
+return _top+_lbl.getHeight()+Common.DipToCurrent(1);
+}
 }
