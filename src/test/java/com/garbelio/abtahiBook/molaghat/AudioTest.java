@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,8 +57,8 @@ public class AudioTest {
     private void openReader(String name) {
         ListTest.openList(host);
         host.click(ListTest.card(host, name).getChildAt(5));
-        host.click(((fragintrobook) actbook.mostCurrent._frags.get(21))._l_conti.getObject());
-        r = (fragmatnbook) actbook.mostCurrent._frags.get(16);
+        host.click(((fragintrobook) screen(21))._l_conti.getObject());
+        r = (fragmatnbook) screen(16);
     }
 
     private File write(File f) throws Exception {

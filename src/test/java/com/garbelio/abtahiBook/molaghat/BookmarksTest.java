@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
@@ -58,17 +59,17 @@ public class BookmarksTest {
         host = Host.start();
         host.click(((fragmenubook) screen(14))._panneshan.getObject());
         assertEquals(str(69), ShadowToast.getTextOfLatestToast());
-        assertEquals(14, actbook.mostCurrent._current);
+        assertEquals(14, shownCode());
         bookmark(2, "Walk", 1, "molaghate1", 1, "1", "first mark");
         bookmark(3, "Garden", 2, "molaghate2", 2, "1", "second mark");
         bookmark(2, "Walk", 7, "molaghate1", 1, "3", "english mark");
         host.click(((fragmenubook) screen(14))._panneshan.getObject());
-        assertEquals(18, actbook.mostCurrent._current);
+        assertEquals(18, shownCode());
         assertEquals("1", host.prefs().getString("booklAs", ""));
         assertTrue(shown("first mark") && shown("second mark"));
         assertFalse(shown("english mark"));
         host.back();
-        assertEquals(14, actbook.mostCurrent._current);
+        assertEquals(14, shownCode());
     }
 
     /** J27: the intro's bookmarks entry lists this book's bookmarks only; Back returns to the intro. */
@@ -79,14 +80,14 @@ public class BookmarksTest {
         bookmark(3, "Garden", 2, "molaghate2", 2, "1", "garden mark");
         host.click(((fragmenubook) screen(14))._panfehrest.getObject());
         host.click(row("\u0628\u0627\u063a \u06a9\u0648\u0686\u06a9"));
-        assertEquals(21, actbook.mostCurrent._current);
+        assertEquals(21, shownCode());
         host.click(((fragintrobook) screen(21))._l_fav.getObject());
-        assertEquals(18, actbook.mostCurrent._current);
+        assertEquals(18, shownCode());
         assertEquals("2", host.prefs().getString("booklAs", ""));
         assertTrue(shown("garden mark"));
         assertFalse(shown("walk mark"));
         host.back();
-        assertEquals(21, actbook.mostCurrent._current);
+        assertEquals(21, shownCode());
     }
 
     /** J53: delete removes a bookmark (toast 81); a tap opens the reader at the bookmarked row. */
@@ -102,7 +103,7 @@ public class BookmarksTest {
         assertEquals(1, bookmarks());
         assertFalse(shown("mark one"));
         host.click(row("mark three"));
-        assertEquals(16, actbook.mostCurrent._current);
+        assertEquals(16, shownCode());
         assertEquals("3", host.prefs().getString("neshan", ""));
         assertEquals("molaghate1", host.prefs().getString("ennameBook", ""));
         assertEquals("1", host.prefs().getString("idBook", ""));

@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -59,9 +61,9 @@ public class DownloadsTest {
     }
 
     private fragdownloadbook open() throws Exception {
-        host.click(((fragmenubook) actbook.mostCurrent._frags.get(14))._pandownload.getObject());
-        assertEquals(26, actbook.mostCurrent._current);
-        return (fragdownloadbook) actbook.mostCurrent._frags.get(26);
+        host.click(((fragmenubook) screen(14))._pandownload.getObject());
+        assertEquals(26, shownCode());
+        return (fragdownloadbook) screen(26);
     }
 
     /** The row panel of a book: it holds the title, the state icon and the size. */
@@ -107,7 +109,7 @@ public class DownloadsTest {
         assertTrue(host.texts().contains("3- " + name(3)));
         assertFalse(host.texts().contains("1- " + name(1)));
         host.back();
-        assertEquals(26, actbook.mostCurrent._current);
+        assertEquals(26, shownCode());
         assertTrue(host.texts().contains("1- " + name(1)));
     }
 
@@ -164,7 +166,7 @@ public class DownloadsTest {
         host.click(row(3));
         host.waitFor(() -> progress(d) > 0 && audio(3).exists(), 10000);
         host.back();
-        assertEquals(14, actbook.mostCurrent._current);
+        assertEquals(14, shownCode());
         host.waitFor(() -> !audio(3).exists(), 10000);
     }
 
@@ -190,7 +192,7 @@ public class DownloadsTest {
         localAudio(1);
         open();
         host.click(row(1));
-        assertEquals(16, actbook.mostCurrent._current);
+        assertEquals(16, shownCode());
         assertEquals("molaghate1", host.prefs().getString("ennameBook", ""));
         assertEquals(name(1), host.prefs().getString("NameBook", ""));
         assertEquals("1", host.prefs().getString("idBook", ""));

@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,13 +28,13 @@ public class DrawerActivitiesTest {
     }
 
     private fragmenubook home() {
-        return (fragmenubook) actbook.mostCurrent._frags.get(14);
+        return (fragmenubook) screen(14);
     }
 
     /** The drawer item (its panel, tagged with its index) with the given title. */
     private ViewGroup drawerItem(int titleId) throws Exception {
         host.click(home()._lab_menu.getObject());
-        String title = func._getstringresource(starter.processBA, titleId);
+        String title = str(titleId);
         for (View v : host.views())
             if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(title)
                     && ((View) v.getParent()).getTag() instanceof Integer)

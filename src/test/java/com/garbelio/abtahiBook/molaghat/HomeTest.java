@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +37,7 @@ public class HomeTest {
     }
 
     private fragmenubook home() {
-        return (fragmenubook) actbook.mostCurrent._frags.get(14);
+        return (fragmenubook) screen(14);
     }
 
     private Intent lastExternal() {

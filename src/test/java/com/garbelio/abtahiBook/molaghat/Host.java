@@ -90,6 +90,11 @@ public final class Host {
         return actbook.mostCurrent._frags.get(code);
     }
 
+    /** The code of the screen actbook shows. */
+    public static int shownCode() {
+        return actbook.mostCurrent._current;
+    }
+
     public SharedPreferences prefs() {
         return android.preference.PreferenceManager.getDefaultSharedPreferences(app);
     }

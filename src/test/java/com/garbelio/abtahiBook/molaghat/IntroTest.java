@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +31,7 @@ public class IntroTest {
     /** Opens the intro of the first book from its card in the list. */
     private fragintrobook openIntro() {
         host.click(ListTest.card(host, "سفر به کوهستان"));
-        return (fragintrobook) actbook.mostCurrent._frags.get(21);
+        return (fragintrobook) screen(21);
     }
 
     /** J20, J25: a card opens the book's intro, which shows its name, intro text, cover and details. */
@@ -38,7 +40,7 @@ public class IntroTest {
         host = Host.start();
         ListTest.openList(host);
         fragintrobook intro = openIntro();
-        assertEquals(21, actbook.mostCurrent._current);
+        assertEquals(21, shownCode());
         assertEquals("1", host.prefs().getString("idBook", ""));
         assertEquals("سفر به کوهستان", host.prefs().getString("NameBook", ""));
         assertEquals("molaghate1", host.prefs().getString("ennameBook", ""));
@@ -88,7 +90,7 @@ public class IntroTest {
         intro._panzoom.getObject().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         host.settle();
         assertFalse(intro._panzoom.getVisible());
-        assertEquals(21, actbook.mostCurrent._current);
+        assertEquals(21, shownCode());
     }
 
     /** J31: the size buttons change the intro text size, night mode recolours it; both are kept for the next intro. */
@@ -108,7 +110,7 @@ public class IntroTest {
         assertEquals("1", host.prefs().getString("Bool_Night", ""));
         assertEquals(-1, intro._l_matn.getTextColor());
         host.back();
-        assertEquals(15, actbook.mostCurrent._current);
+        assertEquals(15, shownCode());
         intro = openIntro();
         assertEquals(15f, intro._l_matn.getTextSize(), 0.01);
         assertEquals(-1, intro._l_matn.getTextColor());

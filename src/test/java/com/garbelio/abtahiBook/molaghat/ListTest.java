@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,8 +35,8 @@ public class ListTest {
 
     /** Opens the book list from the home's book-list entry. */
     static fragmenulistbook openList(Host host) {
-        host.click(((fragmenubook) actbook.mostCurrent._frags.get(14))._panfehrest.getObject());
-        return (fragmenulistbook) actbook.mostCurrent._frags.get(15);
+        host.click(((fragmenubook) screen(14))._panfehrest.getObject());
+        return (fragmenulistbook) screen(15);
     }
 
     /** The card of the book shown under this name (children: cover, name, time, size, download, read). */
@@ -66,7 +68,7 @@ public class ListTest {
     public void listOpensFromHomeAndFilters() throws Exception {
         host = Host.start();
         fragmenulistbook list = openList(host);
-        assertEquals(15, actbook.mostCurrent._current);
+        assertEquals(15, shownCode());
         List<String> texts = host.texts();
         assertTrue(texts.contains("سفر به کوهستان") && texts.contains("باغ کوچک"));
         assertTrue(texts.contains(str(132) + ": 90 " + str(113)) && texts.contains(str(108) + ": 12 " + str(109)));
@@ -130,7 +132,7 @@ public class ListTest {
         host.back();
         host.server.holdFiles = false;
         host.waitFor(() -> !audio(1).exists(), 10000);
-        assertEquals(15, actbook.mostCurrent._current);
+        assertEquals(15, shownCode());
         Files.write(audio(1).toPath(), new byte[10]);
         host.click(card(host, "سفر به کوهستان").getChildAt(4));
         assertEquals(str(135), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +51,7 @@ public class NotesTest {
         host = Host.start();
         openNotes();
         // J69: no notes yet, so the editor opens at once (J70)
-        assertEquals(28, actbook.mostCurrent._current);
+        assertEquals(28, shownCode());
         fragnote2 ed = (fragnote2) screen(28);
         host.click(ed._lbtn.getObject());
         assertEquals(str(140), ShadowToast.getTextOfLatestToast());
@@ -62,10 +63,10 @@ public class NotesTest {
         assertEquals(str(144), ShadowToast.getTextOfLatestToast());
         assertEquals("First|Some words|molaghate1;", notes());
         host.back();
-        assertEquals(27, actbook.mostCurrent._current);
+        assertEquals(27, shownCode());
         // J72: the list shows it; a tap opens the viewer
         host.click((View) host.text("First").getParent());
-        assertEquals(29, actbook.mostCurrent._current);
+        assertEquals(29, shownCode());
         assertEquals("\nFirst\n\nSome words\n", ((fragnote3) screen(29))._l_showmtn.getText());
         // J71: edit from the viewer
         host.click(((fragnote3) screen(29))._lbtn.getObject());
@@ -74,7 +75,7 @@ public class NotesTest {
         host.click(ed._lab_confirm.getObject());
         assertEquals("Renamed|Some words|molaghate1;", notes());
         host.back();
-        assertEquals(27, actbook.mostCurrent._current);
+        assertEquals(27, shownCode());
         host.text("Renamed");
         // J73: delete
         View row = (View) host.text("Renamed").getParent().getParent();
@@ -82,7 +83,7 @@ public class NotesTest {
         assertEquals("", notes());
         assertFalse(host.texts().contains("Renamed"));
         host.back();
-        assertEquals(21, actbook.mostCurrent._current);
+        assertEquals(21, shownCode());
     }
 
     @Test
@@ -91,7 +92,7 @@ public class NotesTest {
         openNotes();
         // Back from the untouched editor shows the empty list, which does not open the editor again
         host.back();
-        assertEquals(27, actbook.mostCurrent._current);
+        assertEquals(27, shownCode());
         host.click(host.text("\ue145"));
         fragnote2 ed = (fragnote2) screen(28);
         // after the text box was touched, Back asks first; its positive answer saves and leaves
@@ -99,10 +100,10 @@ public class NotesTest {
         ed._edphon.getObject().setText("Kept");
         ed._edmsg.getObject().setText("kept text");
         host.back();
-        assertEquals(28, actbook.mostCurrent._current);
+        assertEquals(28, shownCode());
         host.click(host.text(str(26)));
         assertEquals("Kept|kept text|molaghate1;", notes());
-        assertEquals(27, actbook.mostCurrent._current);
+        assertEquals(27, shownCode());
         host.text("Kept");
     }
 
@@ -115,11 +116,11 @@ public class NotesTest {
         // the drawer's version label
         host.click(host.views().stream().filter(v -> v instanceof android.widget.TextView && v.isShown()
                 && ((android.widget.TextView) v).getText().toString().startsWith("نسخه ")).findFirst().get());
-        assertEquals(34, actbook.mostCurrent._current);
+        assertEquals(34, shownCode());
         fragtozih about = (fragtozih) screen(34);
         assertTrue(about._l_showmtn.getText().startsWith("معرفی برنامه:"));
         assertEquals(21f, about._l_showmtn.getTextSize(), 0.01);
         host.back();
-        assertEquals(14, actbook.mostCurrent._current);
+        assertEquals(14, shownCode());
     }
 }

@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
@@ -61,11 +62,11 @@ public class PageNotesTest {
         // J13 from the drawer, then from home's entry
         host.click(((fragmenubook) screen(14))._lab_menu.getObject());
         host.click((View) host.text(str(119)).getParent());
-        assertEquals(31, actbook.mostCurrent._current);
+        assertEquals(31, shownCode());
         host.back();
-        assertEquals(14, actbook.mostCurrent._current);
+        assertEquals(14, shownCode());
         host.click(((fragmenubook) screen(14))._panbardasht.getObject());
-        assertEquals(31, actbook.mostCurrent._current);
+        assertEquals(31, shownCode());
         // J74: the filter, Back clears it, then pick the book
         fragprv_book1 books = (fragprv_book1) screen(31);
         books._ed_search.getObject().setText("باغ");
@@ -73,14 +74,14 @@ public class PageNotesTest {
         assertFalse(host.texts().contains("1- " + BOOK));
         assertTrue(host.texts().contains("2- باغ کوچک"));
         host.back();
-        assertEquals(31, actbook.mostCurrent._current);
+        assertEquals(31, shownCode());
         host.click((View) host.text("1- " + BOOK).getParent());
         // J75: the pages of the book
-        assertEquals(32, actbook.mostCurrent._current);
+        assertEquals(32, shownCode());
         assertTrue(host.texts().contains(str(145) + " " + BOOK));
         host.click((View) host.text(str(121) + " 2").getParent());
         // J76: a new note starts with the page header
-        assertEquals(30, actbook.mostCurrent._current);
+        assertEquals(30, shownCode());
         fragprv_book ed = (fragprv_book) screen(30);
         assertTrue(ed._edmsg.getText().startsWith(str(115) + " " + BOOK + " " + str(121)));
         ed._edmsg.getObject().setText("draft");
@@ -91,7 +92,7 @@ public class PageNotesTest {
         assertEquals(str(144), ShadowToast.getTextOfLatestToast());
         assertEquals("2|note of page two;", sql("SELECT ayeh, bar FROM bardasht_1"));
         host.back();
-        assertEquals(32, actbook.mostCurrent._current);
+        assertEquals(32, shownCode());
         assertEquals(-3276839, normalColor((View) host.text(str(121) + " 2").getParent()));
         assertEquals(-1, normalColor((View) host.text(str(121) + " 3").getParent()));
         host.click((View) host.text(str(121) + " 2").getParent());
@@ -110,7 +111,7 @@ public class PageNotesTest {
         File shared = new File(new File(host.app.getFilesDir(), "shared"), str(147) + " " + BOOK + ".txt");
         assertTrue(new String(Files.readAllBytes(shared.toPath()), "UTF-8").endsWith("\n\nedited note"));
         host.back();
-        assertEquals(31, actbook.mostCurrent._current);
+        assertEquals(31, shownCode());
     }
 
     @Test
@@ -119,18 +120,18 @@ public class PageNotesTest {
         host.click(((fragmenubook) screen(14))._panfehrest.getObject());
         host.click((View) host.text(BOOK).getParent());
         host.click(((fragintrobook) screen(21))._l_conti.getObject());
-        assertEquals(16, actbook.mostCurrent._current);
+        assertEquals(16, shownCode());
         View more = host.views().stream().filter(v -> v instanceof android.widget.TextView && v.isShown()
                 && "\ue5d4".equals(((android.widget.TextView) v).getText().toString())).findFirst().get();
         host.click(more);
         host.click(((fragmatnbook) screen(16))._p_bardasht.getObject());
-        assertEquals(30, actbook.mostCurrent._current);
+        assertEquals(30, shownCode());
         fragprv_book ed = (fragprv_book) screen(30);
         ed._edmsg.getObject().setText("from the reader");
         host.click(ed._lbtn.getObject());
         assertEquals("1|from the reader;", sql("SELECT ayeh, bar FROM bardasht_1"));
         host.back();
-        assertEquals(16, actbook.mostCurrent._current);
+        assertEquals(16, shownCode());
     }
 
     @Test
@@ -141,7 +142,7 @@ public class PageNotesTest {
         host.click(((fragmenubook) screen(14))._panbardasht.getObject());
         ViewGroup grid = ((fragprv_book1) screen(31))._panel.getObject();
         host.click(grid.getChildAt(grid.getChildCount() - 1));
-        assertEquals(33, actbook.mostCurrent._current);
+        assertEquals(33, shownCode());
         host.click(host.text(str(151)));
         assertEquals(str(153), ShadowToast.getTextOfLatestToast());
         File dir = new File(Environment.getExternalStorageDirectory(), "Download/anvarvahy2/all_note_book");
@@ -150,6 +151,6 @@ public class PageNotesTest {
         assertTrue(new File(dir, str(147) + " باغ کوچک.txt").exists());
         assertFalse(new File(dir, str(147) + " نامه‌های دوستانه.txt").exists());
         host.back();
-        assertEquals(31, actbook.mostCurrent._current);
+        assertEquals(31, shownCode());
     }
 }

@@ -1,5 +1,8 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +54,8 @@ public class PdfTest {
     private fragmatnbook openReader() {
         ListTest.openList(host);
         host.click(ListTest.card(host, ReaderTest.BOOK).getChildAt(5));
-        host.click(((fragintrobook) actbook.mostCurrent._frags.get(21))._l_conti.getObject());
-        return (fragmatnbook) actbook.mostCurrent._frags.get(16);
+        host.click(((fragintrobook) screen(21))._l_conti.getObject());
+        return (fragmatnbook) screen(16);
     }
 
     /** The item sheet's PDF action on the row at pos. */
@@ -66,8 +69,8 @@ public class PdfTest {
     }
 
     private fragpdfbook pdfScreen() {
-        assertEquals(22, actbook.mostCurrent._current);
-        return (fragpdfbook) actbook.mostCurrent._frags.get(22);
+        assertEquals(22, shownCode());
+        return (fragpdfbook) screen(22);
     }
 
     private File pdfFile() {
@@ -83,8 +86,8 @@ public class PdfTest {
         fragmatnbook r = openReader();
         pdfOfRow(r, 3);
         host.click(r._ddown._dialog._labpositive.getObject());
-        host.waitFor(() -> actbook.mostCurrent._current == 22, 10000);
-        assertEquals(func._getstringresource(actbook.processBA, 155) + " " + host.prefs().getString("NameBook", ""), r._ddown._lab_load.getText());
+        host.waitFor(() -> shownCode() == 22, 10000);
+        assertEquals(str(155) + " " + host.prefs().getString("NameBook", ""), r._ddown._lab_load.getText());
         assertEquals(served.length(), pdfFile().length());
         assertEquals(String.valueOf(r._recbook._list_page.Get(3)), host.prefs().getString("idPdfbook", ""));
         assertEquals(5, pdfScreen()._pdfhi.getPageCount());
@@ -101,9 +104,9 @@ public class PdfTest {
         pdfOfRow(r, 3);
         host.click(r._ddown._dialog._labpositive.getObject());
         host.waitFor(() -> host.server.count("/bookQuran/Book/pdf/1.pdf") == 1 && ShadowToast.getTextOfLatestToast() != null, 10000);
-        assertEquals(func._getstringresource(actbook.processBA, 32), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(32), ShadowToast.getTextOfLatestToast());
         assertFalse(pdfFile().exists());
-        assertEquals(16, actbook.mostCurrent._current);
+        assertEquals(16, shownCode());
     }
 
     @Test
@@ -119,7 +122,7 @@ public class PdfTest {
         assertEquals(page, screen._pdfhi.getCurrentPage());
         assertTrue(screen._pdfhi.getObject().isShown());
         host.back();
-        assertEquals(16, actbook.mostCurrent._current);
+        assertEquals(16, shownCode());
         assertTrue(r._recbook._rec_quran.getObject().isShown());
     }
 }

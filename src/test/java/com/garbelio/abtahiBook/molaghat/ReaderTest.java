@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
@@ -35,10 +36,6 @@ public class ReaderTest {
     public void tearDown() {
         if (host != null)
             host.stop();
-    }
-
-    private static int current() {
-        return actbook.mostCurrent._current;
     }
 
     /** Home → book list → the book's "read" → intro → continue, as a user opens a book. */
@@ -81,7 +78,7 @@ public class ReaderTest {
     public void opensBookRowsInPageOrder() throws Exception {
         host = Host.start();
         fragmatnbook r = openFromIntro();
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         assertEquals(BOOK, r._l_name.getText());
         assertEquals(6, list().getAdapter().getItemCount());
         assertEquals(0, first());
@@ -101,7 +98,7 @@ public class ReaderTest {
         fragmenubook home = (fragmenubook) screen(14);
         host.click(home._panlast.getObject());
         assertEquals(str(69), ShadowToast.getTextOfLatestToast());
-        assertEquals(14, current());
+        assertEquals(14, shownCode());
         ListTest.openList(host);
         host.click(ListTest.card(host, BOOK).getChildAt(5));
         fragintrobook intro = (fragintrobook) screen(21);
@@ -112,24 +109,24 @@ public class ReaderTest {
             if (box.getChildAt(i) != intro._ed_search.getObject())
                 host.click(box.getChildAt(i));
         host.click((View) host.text("1- بخش دوم").getParent());
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         assertEquals(2, first());
         assertEquals("2", host.prefs().getString("lastSeenBook_1", ""));
         host.back();
-        assertEquals(21, current());
+        assertEquals(21, shownCode());
         host.click(intro._l_conti.getObject());
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         assertEquals(2, first());
         host.back();
         host.back();
         host.back();
-        assertEquals(14, current());
+        assertEquals(14, shownCode());
         assertEquals("2", host.prefs().getString("lastSeenBook", ""));
         host.click(home._panlast.getObject());
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         assertEquals(2, first());
         host.back();
-        assertEquals(14, current());
+        assertEquals(14, shownCode());
     }
 
     /** J24: a saved book with playQuranN3 = 1 opens directly at start, and continues into the reader. */
@@ -138,7 +135,7 @@ public class ReaderTest {
         host = Host.prepare();
         host.prefs().edit().putString("playQuranN3", "1").putString("idBook", "3").commit();
         host.launch();
-        assertEquals(21, current());
+        assertEquals(21, shownCode());
         assertEquals("-1", host.prefs().getString("playQuranN3", ""));
         host.click(((fragintrobook) screen(21))._l_conti.getObject());
         assertEquals("نامه‌های دوستانه", ((fragmatnbook) screen(16))._l_name.getText());
@@ -171,7 +168,7 @@ public class ReaderTest {
         assertEquals(str(121) + " 1 " + str(115) + " " + BOOK, r._labshowa.getText());
         host.back();
         assertFalse(r._ptarc.getVisible());
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         host.longClick(row(0));
         host.click(r._p_copy.getObject());
         assertEquals(str(88), ShadowToast.getTextOfLatestToast());
@@ -341,9 +338,9 @@ public class ReaderTest {
         assertTrue(r._ptarc.getVisible());
         host.back();
         assertFalse(r._ptarc.getVisible());
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         host.back();
-        assertEquals(21, current());
+        assertEquals(21, shownCode());
         assertFalse(host.services.containsKey(playservicebook.class));
         // From a bookmark (3), a search (4: its restored search box closes first) and the downloads (7).
         for (String[] entry : new String[][] {{"3", "18", "1"}, {"4", "20", "2"}, {"7", "26", "1"}}) {
@@ -352,7 +349,7 @@ public class ReaderTest {
             host.settle();
             for (int i = 0; i < Integer.parseInt(entry[2]); i++)
                 host.back();
-            assertEquals(Integer.parseInt(entry[1]), current());
+            assertEquals(Integer.parseInt(entry[1]), shownCode());
         }
         host.prefs().edit().putString("sooreh_Last_NeshanBook", "6").commit();
         actbook._showscreen(16, null, "");

@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
 import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +42,7 @@ public class SearchTest {
     private fragsearchbook openSearch() throws Exception {
         host = Host.start();
         host.click(((fragmenubook) screen(14))._pansearch.getObject());
-        assertEquals(20, actbook.mostCurrent._current);
+        assertEquals(20, shownCode());
         return (fragsearchbook) screen(20);
     }
 
@@ -76,7 +78,7 @@ public class SearchTest {
     public void searchListsHitsWithTheWordHighlighted() throws Exception {
         fragsearchbook s = openSearch();
         search(s, "");
-        assertEquals(func._getstringresource(starter.processBA, 78), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(78), ShadowToast.getTextOfLatestToast());
         search(s, KEY);
         long n = hits("molaghate1", KEY);
         assertTrue(n > 0);
@@ -98,7 +100,7 @@ public class SearchTest {
         search(s, KEY);
         int page = (int) s._list_aye.Get(0), id = (int) s._list_id1.Get(0);
         host.click(hit(s, 0));
-        assertEquals(16, actbook.mostCurrent._current);
+        assertEquals(16, shownCode());
         assertEquals(String.valueOf(page), host.prefs().getString("search", ""));
         assertEquals(String.valueOf(id), host.prefs().getString("searchID", ""));
         assertEquals(KEY, host.prefs().getString("txtSearchbd", ""));

@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.shownCode;
 import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertEquals;
@@ -39,15 +40,11 @@ public class SettingsTest {
             host.stop();
     }
 
-    private static int current() {
-        return actbook.mostCurrent._current;
-    }
-
     /** Home → drawer → its settings item. */
     private fragsetting1 openFromHome() throws Exception {
         host.click(((fragmenubook) screen(14))._lab_menu.getObject());
         host.click((View) host.text(str(8)).getParent());
-        assertEquals(4, current());
+        assertEquals(4, shownCode());
         return (fragsetting1) screen(4);
     }
 
@@ -57,7 +54,7 @@ public class SettingsTest {
         host.click(ListTest.card(host, ReaderTest.BOOK).getChildAt(5));
         host.click(((fragintrobook) screen(21))._l_conti.getObject());
         host.click(((fragmatnbook) screen(16))._im_set.getObject());
-        assertEquals(4, current());
+        assertEquals(4, shownCode());
         return (fragsetting1) screen(4);
     }
 
@@ -120,7 +117,7 @@ public class SettingsTest {
         assertEquals(str(285), s._lb_set_font_fa.getText());
         assertEquals(-13485521, ((ColorDrawable) s._p_setting.getObject().getBackground()).getColor());
         host.click(s._lab_back.getObject());
-        assertEquals(14, current());
+        assertEquals(14, shownCode());
         assertEquals("20", host.prefs().getString("sizeFarsi", ""));
         assertEquals("30", host.prefs().getString("sizeArabi", ""));
         assertEquals("-65536", host.prefs().getString("colorFarsi", ""));
@@ -149,7 +146,7 @@ public class SettingsTest {
         assertEquals("hezareh.ttf", file("fontK.stg"));
         assertEquals(str(284), s._lb_set_font_fa.getText());
         host.back();
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         assertEquals(String.valueOf(Color.RED), host.prefs().getString("colorFarsi", ""));
         assertEquals("30", host.prefs().getString("sizeFarsi", ""));
         assertEquals("hezareh.ttf", host.prefs().getString("fontFarsi", ""));
@@ -174,7 +171,7 @@ public class SettingsTest {
         host.click(s._p_taraz.getObject());
         assertEquals("1", host.prefs().getString("justy", ""));
         host.click(s._lab_back.getObject());
-        assertEquals(16, current());
+        assertEquals(16, shownCode());
         assertTrue(((fragmatnbook) screen(16))._bool_night);
         TextView t = readerText();
         assertEquals(Color.WHITE, t.getCurrentTextColor());

@@ -1,5 +1,6 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,10 +36,10 @@ public class StartTest {
         int id = 1;
         while (!lang.getJSONObject(id - 1).has("persian"))
             id++;
-        assertEquals(lang.getJSONObject(id - 1).getString("persian"), func._getstringresource(starter.processBA, id));
+        assertEquals(lang.getJSONObject(id - 1).getString("persian"), str(id));
         host.prefs().edit().putString("lanFaEn", "english").commit();
-        assertEquals(lang.getJSONObject(id - 1).getString("english"), func._getstringresource(starter.processBA, id));
-        assertEquals("noting", func._getstringresource(starter.processBA, lang.length() + 1));
+        assertEquals(lang.getJSONObject(id - 1).getString("english"), str(id));
+        assertEquals("noting", str(lang.length() + 1));
     }
 
     /** J05: the first start leaves fav.db with favebook.lang and a bardasht_<idindex> table for each catalogue book. */

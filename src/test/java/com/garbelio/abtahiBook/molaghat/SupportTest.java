@@ -1,5 +1,7 @@
 package com.garbelio.abtahiBook.molaghat;
 
+import static com.garbelio.abtahiBook.molaghat.Host.str;
+import static com.garbelio.abtahiBook.molaghat.Host.screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,9 +74,9 @@ public class SupportTest {
 
     private support openChat() throws Exception {
         int loads = host.server.count("/chats");
-        fragmenubook home = (fragmenubook) actbook.mostCurrent._frags.get(14);
+        fragmenubook home = (fragmenubook) screen(14);
         host.click(home._lab_menu.getObject());
-        host.click((View) host.text(func._getstringresource(starter.processBA, 325)).getParent());
+        host.click((View) host.text(str(325)).getParent());
         host.waitFor(() -> host.server.count("/chats") > loads && support.mostCurrent != null
                 && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 5000);
         return support.mostCurrent;
@@ -112,7 +114,7 @@ public class SupportTest {
         support chat = openChat();
         chat._ed_chat.setText("   ");
         host.click(chat._l_send.getObject());
-        assertEquals(func._getstringresource(support.processBA, 381), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(381), ShadowToast.getTextOfLatestToast());
         assertEquals(0, host.server.count("/send_chats"));
         chat._ed_chat.setText("hello support");
         host.click(chat._l_send.getObject());
@@ -127,9 +129,19 @@ public class SupportTest {
     private void pickImageItem() throws Exception {
         host.click(support.mostCurrent._l_peyvast.getObject());
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals(func._getstringresource(support.processBA, 378), menu.getMenu().getItem(0).getTitle().toString());
+        assertEquals(str(378), menu.getMenu().getItem(0).getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         host.settle();
+    }
+
+    /** On Android 10, where the app asks for storage first: the chat's attach menu, its image item. */
+    private void pickImageOnAndroid10() throws Exception {
+        start();
+        shadowOf(host.app).denyPermissions(STORAGE);
+        host.launch();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        openChat();
+        pickImageItem();
     }
 
     /** The system's storage prompt (Dexter's transparent activity asked for it), answered by the user. */
@@ -146,12 +158,7 @@ public class SupportTest {
     /** J82, J91, J94 (Android 10): the storage prompt, the chooser, the upload with progress, the message. */
     @Test
     public void sendImage() throws Exception {
-        start();
-        shadowOf(host.app).denyPermissions(STORAGE);
-        host.launch();
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        openChat();
-        pickImageItem();
+        pickImageOnAndroid10();
         answerPrompt(true);
         Intent chooser = host.external.get(host.external.size() - 1);
         Intent get = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -187,15 +194,10 @@ public class SupportTest {
     /** J94: a denied storage permission shows the code's message and sends nothing. */
     @Test
     public void deniedPermission() throws Exception {
-        start();
-        shadowOf(host.app).denyPermissions(STORAGE);
-        host.launch();
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        openChat();
-        pickImageItem();
+        pickImageOnAndroid10();
         answerPrompt(false);
-        host.text(func._getstringresource(support.processBA, 19));
-        host.text(func._getstringresource(support.processBA, 20));
+        host.text(str(19));
+        host.text(str(20));
         assertTrue(host.external.isEmpty());
     }
 
@@ -233,7 +235,7 @@ public class SupportTest {
         host.longClick(bubble("visit site now"));
         ClipboardManager cb = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("visit site now", cb.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(func._getstringresource(support.processBA, 88), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(88), ShadowToast.getTextOfLatestToast());
     }
 
     /** J16, J85: the drawer's support item opens the chat (openChat); the back arrow and the Back key return home. */
