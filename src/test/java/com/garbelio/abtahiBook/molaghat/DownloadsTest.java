@@ -124,7 +124,7 @@ public class DownloadsTest {
         host.click(row(3));
         assertEquals(List.of("1", "3"), queue());
         assertEquals(name(1), d._l_file.getText());
-        assertEquals(0xFFFF0000, d._l_file.getTextColor());
+        assertEquals(0xFFFF0000, d._l_file.getObject().getCurrentTextColor());
         host.click(row(2));
         assertEquals(str(110), ShadowToast.getTextOfLatestToast());
         host.waitFor(() -> progress(d) > 0 && audio(1).exists(), 10000);

@@ -54,7 +54,7 @@ public class IntroTest {
         host.text("90 " + str(113));
         host.text(str(411));
         assertTrue(intro._l_matn.getText().contains(introText.substring(0, 20)));
-        assertEquals(16f, intro._l_matn.getTextSize(), 0.01);
+        assertEquals(16f, intro._l_matn.getObject().getTextSize(), 0.01);
         assertNotNull(((BitmapDrawable) intro._imageview1.getObject().getDrawable()).getBitmap());
     }
 
@@ -100,20 +100,20 @@ public class IntroTest {
         ListTest.openList(host);
         fragintrobook intro = openIntro();
         host.click(intro._l_plus.getObject());
-        assertEquals(17f, intro._l_matn.getTextSize(), 0.01);
+        assertEquals(17f, intro._l_matn.getObject().getTextSize(), 0.01);
         host.click(intro._l_mine.getObject());
         host.click(intro._l_mine.getObject());
-        assertEquals(15f, intro._l_matn.getTextSize(), 0.01);
+        assertEquals(15f, intro._l_matn.getObject().getTextSize(), 0.01);
         assertEquals("15", host.prefs().getString("int_plusIntro", ""));
-        assertEquals(-16777216, intro._l_matn.getTextColor());
+        assertEquals(-16777216, intro._l_matn.getObject().getCurrentTextColor());
         host.click(intro._l_background.getObject());
         assertEquals("1", host.prefs().getString("Bool_Night", ""));
-        assertEquals(-1, intro._l_matn.getTextColor());
+        assertEquals(-1, intro._l_matn.getObject().getCurrentTextColor());
         host.back();
         assertEquals(15, shownCode());
         intro = openIntro();
-        assertEquals(15f, intro._l_matn.getTextSize(), 0.01);
-        assertEquals(-1, intro._l_matn.getTextColor());
+        assertEquals(15f, intro._l_matn.getObject().getTextSize(), 0.01);
+        assertEquals(-1, intro._l_matn.getObject().getCurrentTextColor());
         assertTrue(intro._imageview2.getVisible());
     }
 }

@@ -119,7 +119,7 @@ public class NotesTest {
         assertEquals(34, shownCode());
         fragtozih about = (fragtozih) screen(34);
         assertTrue(about._l_showmtn.getText().startsWith("معرفی برنامه:"));
-        assertEquals(21f, about._l_showmtn.getTextSize(), 0.01);
+        assertEquals(21f, about._l_showmtn.getObject().getTextSize(), 0.01);
         host.back();
         assertEquals(14, shownCode());
     }
