@@ -8,7 +8,6 @@ public class Builder {
     String baseUrl = "";
     final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
     int connectTimeout = 30000, readTimeout = 30000, writeTimeout = 30000;
-    boolean withManager;
 
     public Builder Initialize(BA ba) {
         headers.clear();
@@ -21,7 +20,6 @@ public class Builder {
     }
 
     public Builder WithManager() {
-        withManager = true;
         return this;
     }
 

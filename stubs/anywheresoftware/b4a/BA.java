@@ -329,10 +329,6 @@ public class BA {
         return Long.toString(value);
     }
 
-    public static String NumberToString(Number value) {
-        return NumberToString(value.doubleValue());
-    }
-
     public static String ObjectToString(Object o) {
         if (o instanceof Double || o instanceof Float)
             return NumberToString(((Number) o).doubleValue());

@@ -6,18 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1f;
 
     public BALayout(Context context) {
         super(context);
     }
 
+    /** Nothing here scales by it: views are placed in pixels. */
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
@@ -27,10 +22,6 @@ public class BALayout extends ViewGroup {
             super(width, height);
             this.left = left;
             this.top = top;
-        }
-
-        public LayoutParams() {
-            this(0, 0, 0, 0);
         }
     }
 

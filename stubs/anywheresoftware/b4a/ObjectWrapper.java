@@ -2,10 +2,4 @@
 package anywheresoftware.b4a;
 
 public class ObjectWrapper<T> extends AbsObjectWrapper<T> {
-    public ObjectWrapper() {
-    }
-
-    public ObjectWrapper(T object) {
-        setObject(object);
-    }
 }

@@ -1,14 +1,9 @@
 // Stand-in for the B4X DateUtils code module: only its type and its process globals are used here.
 package b4a.example;
 
-import anywheresoftware.b4a.BA;
 
 public class dateutils {
     public static String _process_globals() {
-        return "";
-    }
-
-    public static String _process_globals(BA ba) {
         return "";
     }
 }

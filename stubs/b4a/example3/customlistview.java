@@ -2,10 +2,8 @@
 // one under the other, separated by the divider.
 package b4a.example3;
 
-import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import anywheresoftware.b4a.B4AClass;
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import java.util.ArrayList;
@@ -13,7 +11,6 @@ import java.util.ArrayList;
 public class customlistview extends B4AClass.ImplB4AClass {
     public static class _clvitem {
         public B4XViewWrapper Panel;
-        public Object Value;
         public int Offset;
     }
 
@@ -37,15 +34,6 @@ public class customlistview extends B4AClass.ImplB4AClass {
     private final ArrayList<_clvitem> items = new ArrayList<>();
     private float divider;
 
-    public String _initialize(BA ba, Object callback, String eventName) {
-        this.ba = ba;
-        ScrollView sv = new ScrollView(ba.context);
-        sv.addView(new BALayout(ba.context), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
-        _sv.setObject(sv);
-        divider = 2 * ba.context.getResources().getDisplayMetrics().density;
-        return "";
-    }
-
     public B4XViewWrapper _asview() {
         return _sv;
     }
@@ -65,7 +53,6 @@ public class customlistview extends B4AClass.ImplB4AClass {
     public String _add(B4XViewWrapper panel, Object value) {
         _clvitem item = new _clvitem();
         item.Panel = panel;
-        item.Value = value;
         item.Offset = _sv.getScrollViewContentHeight();
         int h = panel.getHeight();
         B4XViewWrapper inner = new B4XViewWrapper();

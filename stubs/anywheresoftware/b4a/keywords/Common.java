@@ -2,14 +2,10 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Toast;
@@ -26,15 +22,13 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper;
 import anywheresoftware.b4a.objects.streams.File;
-import java.nio.charset.Charset;
 import java.text.NumberFormat;
 import java.util.Locale;
-import java.util.Random;
 
 public class Common {
     public static final boolean True = true, False = false;
     public static final Object Null = null;
-    public static final String CRLF = "\n", TAB = "\t", QUOTE = "\"";
+    public static final String CRLF = "\n";
     public static final Locale stringLocale = Locale.US;
     public static final float Density = metrics().density;
     public static final Colors Colors = null;
@@ -44,9 +38,7 @@ public class Common {
     public static final Bit Bit = null;
     public static final KeyCodes KeyCodes = null;
     public static final B4AApplication Application = null;
-    public static final DateTime DateTime = null;
     public static final Regex Regex = null;
-    private static final Random random = new Random();
     private static ProgressDialog progress;
 
     /** Implemented by custom views that the layout loader creates. */
@@ -88,10 +80,6 @@ public class Common {
 
     // ---- logging and errors ----
     public static void LogImpl(String id, String message, int color) {
-        BA.Log(message);
-    }
-
-    public static void Log(String message) {
         BA.Log(message);
     }
 
@@ -164,10 +152,6 @@ public class Common {
         callSubDelayed(target, sub, arg);
     }
 
-    public static void CallSubDelayed3(BA ba, Object target, Object sub, Object arg1, Object arg2) {
-        callSubDelayed(target, sub, arg1, arg2);
-    }
-
     public static boolean SubExists(BA ba, Object target, String sub) {
         BA t = targetBA(target, false);
         return t != null && t.subExists(sub);
@@ -218,10 +202,6 @@ public class Common {
         ctx.stopService(toIntent(ctx, target));
     }
 
-    public static void ExitApplication() {
-        android.os.Process.killProcess(android.os.Process.myPid());
-    }
-
     private static Activity activity(BA ba) {
         BA a = ba == null ? null : ba.getActivityBA();
         if (a == null || a.activity == null)
@@ -253,44 +233,6 @@ public class Common {
         progress = null;
     }
 
-    /** Shows a message box; the app carries on at once (there is no modal loop here). */
-    public static void Msgbox(CharSequence message, CharSequence title, BA ba) {
-        MsgboxAsync(message, title, ba);
-    }
-
-    public static Object MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
-        return Msgbox2Async(message, title, "OK", "", "", null, ba, true);
-    }
-
-    /** Raises msgbox_result with DialogResponse POSITIVE (-1), CANCEL (-3) or NEGATIVE (-2); returns the dialog, the sender. */
-    public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
-            String negative, BitmapWrapper icon, final BA ba, boolean cancelable) {
-        final AlertDialog[] holder = new AlertDialog[1];
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                ba.raiseEventFromUI(holder[0], "msgbox_result", which);
-            }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(activity(ba)).setMessage(message).setTitle(title).setCancelable(cancelable);
-        if (positive != null && positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel != null && cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative != null && negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon != null && icon.IsInitialized())
-            b.setIcon(new BitmapDrawable(BA.applicationContext.getResources(), icon.getObject()));
-        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) {
-                ba.raiseEventFromUI(holder[0], "msgbox_result", DialogInterface.BUTTON_NEUTRAL);
-            }
-        });
-        holder[0] = b.create();
-        holder[0].show();
-        Msgbox.register(holder[0]);
-        return holder[0];
-    }
-
     // ---- bitmaps ----
     public static BitmapWrapper LoadBitmap(String dir, String fileName) {
         BitmapWrapper b = new BitmapWrapper();
@@ -301,18 +243,6 @@ public class Common {
     public static BitmapWrapper LoadBitmapSample(String dir, String fileName, int maxWidth, int maxHeight) {
         BitmapWrapper b = new BitmapWrapper();
         b.InitializeSample(dir, fileName, maxWidth, maxHeight);
-        return b;
-    }
-
-    public static BitmapWrapper LoadBitmapResize(String dir, String fileName, int width, int height, boolean keepAspectRatio) {
-        BitmapWrapper b = LoadBitmapSample(dir, fileName, width, height);
-        Bitmap src = b.getObject();
-        if (keepAspectRatio) {
-            float s = Math.min((float) width / src.getWidth(), (float) height / src.getHeight());
-            width = Math.max(1, Math.round(src.getWidth() * s));
-            height = Math.max(1, Math.round(src.getHeight() * s));
-        }
-        b.setObject(Bitmap.createScaledBitmap(src, width, height, true));
         return b;
     }
 
@@ -342,27 +272,6 @@ public class Common {
         return (char) code;
     }
 
-    public static int Asc(char c) {
-        return c;
-    }
-
-    public static boolean IsNumber(String s) {
-        try {
-            Double.parseDouble(s.trim());
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
-    }
-
-    public static String CharsToString(char[] chars, int start, int length) {
-        return new String(chars, start, length);
-    }
-
-    public static String BytesToString(byte[] data, int start, int length, String charset) {
-        return new String(data, start, length, Charset.forName(charset));
-    }
-
     public static String NumberFormat(double number, int minInt, int maxFrac) {
         return NumberFormat2(number, minInt, maxFrac, 0, true);
     }
@@ -386,43 +295,5 @@ public class Common {
 
     public static long Round(double d) {
         return Math.round(d);
-    }
-
-    public static double Round2(double d, int digits) {
-        double m = Math.pow(10, digits);
-        return Math.round(d * m) / m;
-    }
-
-    public static double Floor(double d) {
-        return Math.floor(d);
-    }
-
-    public static double Ceil(double d) {
-        return Math.ceil(d);
-    }
-
-    public static double Abs(double d) {
-        return Math.abs(d);
-    }
-
-    public static double Max(double a, double b) {
-        return Math.max(a, b);
-    }
-
-    public static double Min(double a, double b) {
-        return Math.min(a, b);
-    }
-
-    public static double Sqrt(double d) {
-        return Math.sqrt(d);
-    }
-
-    public static double Power(double base, double exponent) {
-        return Math.pow(base, exponent);
-    }
-
-    /** A random int from min (inclusive) to max (exclusive). */
-    public static int Rnd(int min, int max) {
-        return min + random.nextInt(max - min);
     }
 }

@@ -6,7 +6,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000L, TicksPerMinute = 60000L, TicksPerHour = 3600000L, TicksPerDay = 86400000L;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
@@ -18,16 +17,8 @@ public class DateTime {
         dateFormat = new SimpleDateFormat(pattern, Locale.US);
     }
 
-    public static String getDateFormat() {
-        return dateFormat.toPattern();
-    }
-
     public static void setTimeFormat(String pattern) {
         timeFormat = new SimpleDateFormat(pattern, Locale.US);
-    }
-
-    public static String getTimeFormat() {
-        return timeFormat.toPattern();
     }
 
     public static String Date(long ticks) {

@@ -10,8 +10,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,9 +35,7 @@ import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.WebViewWrapper;
 
 public class LayoutBuilder {
     private static double scaleRate = 0.3;
@@ -99,10 +95,9 @@ public class LayoutBuilder {
                     wrapper = p;
                     containers.put(vname, p.getObject());
                     if (type.equals("CustomView")) customs.add(new Object[] {j, p, vname, ev});
-                } else if (type.equals("Label") || type.equals("Button")) {
+                } else if (type.equals("Label")) {
                     LabelWrapper l = new LabelWrapper();
-                    if (type.equals("Button")) l.setObject(new Button(ctx));
-                    l.innerInitialize(ba, ev, type.equals("Button"));
+                    l.Initialize(ba, ev);
                     wrapper = l;
                 } else if (type.equals("EditText")) {
                     EditTextWrapper w = new EditTextWrapper();
@@ -112,15 +107,6 @@ public class LayoutBuilder {
                     ImageViewWrapper w = new ImageViewWrapper();
                     w.Initialize(ba, ev);
                     wrapper = w;
-                } else if (type.equals("WebView")) {
-                    WebViewWrapper w = new WebViewWrapper();
-                    w.Initialize(ba, ev);
-                    wrapper = w;
-                } else if (type.equals("ScrollView")) {
-                    ScrollViewWrapper s = new ScrollViewWrapper();
-                    s.Initialize2(ba, dip(j.optDouble("innerHeight", 1000), density), ev);
-                    containers.put(vname, s.getPanel().getObject());
-                    wrapper = s;
                 } else {
                     String wcls = j.optString("wrapper", "");
                     if (wcls.isEmpty()) throw new RuntimeException("view " + vname + ": type " + type + " needs \"wrapper\"");
@@ -128,10 +114,7 @@ public class LayoutBuilder {
                     wrapper.getClass().getMethod("Initialize", BA.class, String.class).invoke(wrapper, ba, ev);
                 }
                 view = (View) ((AbsObjectWrapper<?>) wrapper).getObject();
-                into.addView(view, ViewWrapper.makeParams(into, dip(j.optDouble("left", 0), density),
-                        dip(j.optDouble("top", 0), density),
-                        j.has("width") ? dip(j.getDouble("width"), density) : ViewWrapper.sizeOf(into, true),
-                        j.has("height") ? dip(j.getDouble("height"), density) : ViewWrapper.sizeOf(into, false)));
+                into.addView(view, ViewWrapper.makeParams(into, 0, 0, ViewWrapper.sizeOf(into, true), ViewWrapper.sizeOf(into, false)));
                 applyProps(view, j, ctx, density);
                 JSONObject set = j.optJSONObject("set");
                 if (set != null) applySetters(wrapper, set);
@@ -163,18 +146,13 @@ public class LayoutBuilder {
         try {
             ls = Class.forName(ctx.getPackageName() + ".designerscripts.LS_" + lname);
         } catch (ClassNotFoundException e) {
-            try {
-                ls = Class.forName("com.garbelio.abtahiBook.molaghat.designerscripts.LS_" + lname);
-            } catch (ClassNotFoundException e2) {
-                return;
-            }
+            return;
         }
         Method m = ls.getMethod("LS_general", BA.class, View.class, LayoutValues.class, Map.class, Map.class,
                 int.class, int.class, float.class);
         LayoutValues lv = new LayoutValues();
         lv.Width = ViewWrapper.sizeOf(parent, true);
         lv.Height = ViewWrapper.sizeOf(parent, false);
-        lv.Scale = density;
         m.invoke(null, ba, parent, lv, new HashMap<String, Object>(), vwMap, lv.Width, lv.Height, density);
     }
 
@@ -184,7 +162,6 @@ public class LayoutBuilder {
         Object o = Class.forName(j.getString("class")).getDeclaredConstructor().newInstance();
         LabelWrapper label = new LabelWrapper();
         label.Initialize(ba, "");
-        applyProps(label.getObject(), j.optJSONObject("label") != null ? j.getJSONObject("label") : new JSONObject(), ctx, density);
         anywheresoftware.b4a.objects.collections.Map props = new anywheresoftware.b4a.objects.collections.Map();
         props.Initialize();
         JSONObject pj = j.optJSONObject("props");
@@ -245,10 +222,9 @@ public class LayoutBuilder {
         return Color.parseColor((String) o);
     }
 
-    private static int gravity(Object o) {
-        if (o instanceof Number) return ((Number) o).intValue();
+    private static int gravity(String o) {
         int g = 0;
-        for (String s : ((String) o).toUpperCase(Locale.ROOT).split("\\|")) {
+        for (String s : o.toUpperCase(Locale.ROOT).split("\\|")) {
             try {
                 g |= android.view.Gravity.class.getField(s.trim()).getInt(null);
             } catch (Exception e) {
@@ -258,36 +234,18 @@ public class LayoutBuilder {
         return g;
     }
 
-    private static Typeface typeface(String name) throws Exception {
-        switch (name.toUpperCase(Locale.ROOT)) {
-            case "DEFAULT": return Typeface.DEFAULT;
-            case "DEFAULT_BOLD": return Typeface.DEFAULT_BOLD;
-            case "SANS_SERIF": return Typeface.SANS_SERIF;
-            case "SERIF": return Typeface.SERIF;
-            case "MONOSPACE": return Typeface.MONOSPACE;
-            case "FONTAWESOME": return TypefaceWrapper.getFONTAWESOME();
-            case "MATERIALICONS": return TypefaceWrapper.getMATERIALICONS();
-            default: return TypefaceWrapper.LoadFromAssets(name);
-        }
+    private static Typeface typeface(String name) {
+        return name.equals("FONTAWESOME") ? TypefaceWrapper.getFONTAWESOME() : TypefaceWrapper.getMATERIALICONS();
     }
 
     private static void applyProps(View v, JSONObject j, Context ctx, float density) throws Exception {
         if (j.has("visible")) v.setVisibility(j.getBoolean("visible") ? View.VISIBLE : View.GONE);
-        if (j.has("enabled")) v.setEnabled(j.getBoolean("enabled"));
-        if (j.has("tag")) v.setTag(j.get("tag"));
-        if (j.has("alpha")) v.setAlpha((float) j.getDouble("alpha"));
-        if (j.has("elevation")) v.setElevation(dip(j.getDouble("elevation"), density));
-        if (j.has("cornerRadius") || j.has("borderWidth")) {
+        if (j.has("cornerRadius")) {
             GradientDrawable g = new GradientDrawable();
             g.setColor(j.has("color") ? color(j.get("color")) : 0);
-            g.setCornerRadius(dip(j.optDouble("cornerRadius", 0), density));
-            if (j.has("borderWidth")) g.setStroke(dip(j.getDouble("borderWidth"), density), color(j.opt("borderColor") == null ? 0 : j.get("borderColor")));
+            g.setCornerRadius(dip(j.getDouble("cornerRadius"), density));
             v.setBackground(g);
         } else if (j.has("color")) v.setBackground(new ColorDrawable(color(j.get("color"))));
-        if (j.has("padding")) {
-            JSONArray p = j.getJSONArray("padding");
-            v.setPadding(dip(p.getDouble(0), density), dip(p.getDouble(1), density), dip(p.getDouble(2), density), dip(p.getDouble(3), density));
-        }
         if (j.has("image")) {
             try (InputStream in = ctx.getAssets().open(j.getString("image"))) {
                 android.graphics.Bitmap b = BitmapFactory.decodeStream(in);
@@ -298,24 +256,16 @@ public class LayoutBuilder {
         if (v instanceof ImageView && j.has("gravity")) {
             ImageViewWrapper w = new ImageViewWrapper();
             w.setObject((ImageView) v);
-            w.setGravity(gravity(j.get("gravity")));
+            w.setGravity(gravity(j.getString("gravity")));
         }
         if (!(v instanceof TextView)) return;
         TextView t = (TextView) v;
         if (j.has("text")) t.setText(j.getString("text"));
         if (j.has("textSize")) t.setTextSize((float) j.getDouble("textSize"));
         if (j.has("textColor")) t.setTextColor(color(j.get("textColor")));
-        if (j.has("typeface") || j.has("style")) {
-            Typeface tf = j.has("typeface") ? typeface(j.getString("typeface")) : t.getTypeface();
-            String st = j.optString("style", "NORMAL").toUpperCase(Locale.ROOT);
-            t.setTypeface(Typeface.create(tf, st.equals("BOLD") ? Typeface.BOLD : st.equals("ITALIC") ? Typeface.ITALIC
-                    : st.equals("BOLD_ITALIC") ? Typeface.BOLD_ITALIC : Typeface.NORMAL));
-        }
-        if (j.has("gravity")) t.setGravity(gravity(j.get("gravity")));
+        if (j.has("typeface")) t.setTypeface(typeface(j.getString("typeface")));
+        if (j.has("gravity")) t.setGravity(gravity(j.getString("gravity")));
         if (j.has("singleLine")) t.setSingleLine(j.getBoolean("singleLine"));
-        if (j.has("hint")) t.setHint(j.getString("hint"));
-        if (j.has("hintColor")) t.setHintTextColor(color(j.get("hintColor")));
-        if (j.has("inputType") && t instanceof EditText) t.setInputType(j.getInt("inputType"));
     }
 
     /** "set": {"Max": 100} calls wrapper.setMax(100) (or Max(100)), converting the JSON value to the parameter type. */
@@ -339,23 +289,19 @@ public class LayoutBuilder {
 }
 /*
  .bal format (plain JSON, assets/<layout name lower-cased>.bal):
- {"views":[ {view}, ... ]}   views are created and added in this order (= z-order, first is lowest).
+ {"views":[ {view}, ... ]}   views are created and added in this order (= z-order, first is lowest), each at 0, 0
+ with the parent's size; the designer script places them.
  view keys:
   name (required)  lower-cased: script map key and field _<name> of the loading class.
-  type             Panel (default) | Label | Button | EditText | ImageView | ScrollView | WebView | CustomView
+  type             Panel (default) | Label | EditText | ImageView | CustomView
                    | any other word with "wrapper": fully qualified wrapper class having Initialize(BA, String).
-  parent           "" (default) = the panel loaded into; else the name of an earlier Panel / ScrollView (its inner
-                   panel) / CustomView (its base panel).
+  parent           "" (default) = the panel loaded into; else the name of an earlier Panel / CustomView (its base panel).
   event            event name (default: name); "" for none.
   class            CustomView only: B4X class (_initialize + _designercreateview) or Java DesignerCustomView.
   props            CustomView only: the custom properties Map ("#RRGGBB" strings become int colors).
-  label            CustomView only: text properties of the label given to DesignerCreateView.
-  left top width height   dip, optional (scripts set them; defaults 0, 0 and the parent's size).
-  innerHeight      ScrollView: inner panel height in dip (default 1000).
-  visible enabled tag alpha elevation(dip) color cornerRadius(dip) borderWidth(dip) borderColor padding([l,t,r,b] dip)
+  visible color cornerRadius(dip)
   image            asset file: an ImageView's bitmap, else the view's background.
-  text textSize(sp) textColor typeface(DEFAULT|DEFAULT_BOLD|SANS_SERIF|SERIF|MONOSPACE|FONTAWESOME|MATERIALICONS|<asset font>)
-  style(NORMAL|BOLD|ITALIC|BOLD_ITALIC) gravity(int or "CENTER_VERTICAL|RIGHT") singleLine hint hintColor inputType
+  text textSize(sp) textColor typeface(FONTAWESOME|MATERIALICONS) gravity("CENTER_VERTICAL|RIGHT") singleLine
   set              {"Prop": value}: calls wrapper.setProp(value) or wrapper.Prop(value).
  colors: int (e.g. -16777216) or "#RRGGBB" / "#AARRGGBB".
 */

@@ -3,5 +3,4 @@ package anywheresoftware.b4a.keywords;
 
 public class LayoutValues {
     public int Width, Height;
-    public float Scale;
 }

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.object;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 
 import anywheresoftware.b4a.BA;
 
@@ -11,11 +10,5 @@ public class XmlLayoutBuilder {
     public int GetResourceId(String type, String name) {
         Context c = BA.applicationContext;
         return c.getResources().getIdentifier(name, type, c.getPackageName());
-    }
-
-    public Drawable GetDrawable(String name) {
-        int id = GetResourceId("drawable", name);
-        if (id == 0) throw new RuntimeException("Drawable not found: " + name);
-        return BA.applicationContext.getDrawable(id);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class ActivityWrapper extends ViewWrapper<BALayout> {
     public ActivityWrapper() {
@@ -27,31 +26,11 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
 
-    public void LoadLayout(String layoutFile, BA ba) {
-        LayoutBuilder.loadLayout(layoutFile, ba, getObject());
-    }
-
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
-    }
-
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
     private Activity activity() {
         Context c = getObject().getContext();
         if (!(c instanceof Activity))
             throw new IllegalStateException("Not an activity's layout");
         return (Activity) c;
-    }
-
-    public void setTitle(CharSequence title) {
-        activity().setTitle(title);
-    }
-
-    public CharSequence getTitle() {
-        return activity().getTitle();
     }
 
     public void Finish() {

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -33,12 +32,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), super.getParent());
     }
 
-    public int getNumberOfViews() { return ((ViewGroup) getObject()).getChildCount(); }
-    public void RemoveAllViews() { ((ViewGroup) getObject()).removeAllViews(); }
-    public String getText() { return String.valueOf(((TextView) getObject()).getText()); }
     public void setText(CharSequence text) { ((TextView) getObject()).setText(text); }
-    public void setTextColor(int c) { ((TextView) getObject()).setTextColor(c); }
-    public void setTextSize(float s) { ((TextView) getObject()).setTextSize(s); }
 
     /** Vertical: TOP/CENTER/BOTTOM; horizontal: LEFT/CENTER/RIGHT. */
     public void SetTextAlignment(String vertical, String horizontal) {
@@ -64,14 +58,9 @@ public class B4XViewWrapper extends ViewWrapper<View> {
     }
 
     public static class B4XBitmapWrapper extends AbsObjectWrapper<Bitmap> {
-        public int getWidth() { return getObject().getWidth(); }
-        public int getHeight() { return getObject().getHeight(); }
     }
 
     public static class XUI {
-        public static final int Color_Transparent = 0, Color_Black = 0xFF000000, Color_White = 0xFFFFFFFF,
-                Color_Gray = 0xFF888888, Color_LightGray = 0xFFCCCCCC, Color_Red = 0xFFFF0000, Color_Blue = 0xFF0000FF;
-
         public B4XViewWrapper CreatePanel(BA ba, String eventName) {
             PanelWrapper p = new PanelWrapper();
             p.Initialize(ba, eventName);
@@ -81,14 +70,5 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         }
 
         public boolean getIsB4J() { return false; }
-        public boolean getIsB4A() { return true; }
-        public boolean getIsB4i() { return false; }
-        public int Color_ARGB(int a, int r, int g, int b) { return android.graphics.Color.argb(a, r, g, b); }
-        public int Color_RGB(int r, int g, int b) { return android.graphics.Color.rgb(r, g, b); }
-
-        public int PaintOrColorToColor(Object o) {
-            if (o instanceof ColorDrawable) return ((ColorDrawable) o).getColor();
-            return ((Number) o).intValue();
-        }
     }
 }

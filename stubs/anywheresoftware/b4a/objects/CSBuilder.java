@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 
 import java.util.ArrayDeque;
@@ -32,7 +31,6 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
 
     public CSBuilder Typeface(android.graphics.Typeface tf) { return push(new TypefaceSpan(tf)); }
     public CSBuilder Color(int color) { return push(new ForegroundColorSpan(color)); }
-    public CSBuilder Bold() { return push(new StyleSpan(android.graphics.Typeface.BOLD)); }
 
     /** Closes the most recently opened style: it covers the text appended since it was opened. */
     public CSBuilder Pop() {

@@ -35,10 +35,7 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
     }
 
     public void setHint(String hint) { getObject().setHint(hint); }
-    public String getHint() { return String.valueOf(getObject().getHint()); }
     public void setHintColor(int c) { getObject().setHintTextColor(c); }
     public void setSelectionStart(int i) { getObject().setSelection(i); }
-    public int getSelectionStart() { return getObject().getSelectionStart(); }
     public void setInputType(int t) { getObject().setInputType(t); }
-    public int getInputType() { return getObject().getInputType(); }
 }

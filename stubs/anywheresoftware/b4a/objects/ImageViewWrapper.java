@@ -2,8 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.ImageView;
 
@@ -22,19 +20,9 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 
     public void setBitmap(Bitmap b) { getObject().setImageBitmap(b); }
 
-    public Bitmap getBitmap() {
-        Drawable d = getObject().getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-    }
-
     /** FILL stretches, CENTER keeps the size, anything else fits keeping the ratio. */
     public void setGravity(int g) {
         getObject().setScaleType(g == Gravity.FILL ? ImageView.ScaleType.FIT_XY
                 : g == Gravity.CENTER ? ImageView.ScaleType.CENTER : ImageView.ScaleType.FIT_CENTER);
-    }
-
-    public int getGravity() {
-        ImageView.ScaleType s = getObject().getScaleType();
-        return s == ImageView.ScaleType.FIT_XY ? Gravity.FILL : s == ImageView.ScaleType.CENTER ? Gravity.CENTER : Gravity.NO_GRAVITY;
     }
 }

@@ -8,8 +8,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import java.io.Serializable;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
-    public static final String ACTION_MAIN = Intent.ACTION_MAIN, ACTION_VIEW = Intent.ACTION_VIEW,
-            ACTION_SEND = Intent.ACTION_SEND, ACTION_CALL = Intent.ACTION_CALL;
+    public static final String ACTION_SEND = Intent.ACTION_SEND;
 
     /** uri may be "" for none. */
     public void Initialize(String action, String uri) {
@@ -35,19 +34,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 
     public void SetPackage(String packageName) {
         getObject().setPackage(packageName);
-    }
-
-    public String GetData() {
-        return getObject().getDataString();
-    }
-
-    public boolean HasExtra(String name) {
-        return getObject().hasExtra(name);
-    }
-
-    public Object GetExtra(String name) {
-        android.os.Bundle b = getObject().getExtras();
-        return b == null ? null : b.get(name);
     }
 
     public void PutExtra(String name, Object value) {

@@ -9,11 +9,9 @@ import anywheresoftware.b4a.BA;
 public class LabelWrapper extends TextViewWrapper<TextView> {
     @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-        if (!keepOldObject) {
-            TextView t = new TextView(ba.context);
-            t.setGravity(Gravity.LEFT | Gravity.TOP);
-            setObject(t);
-        }
+        TextView t = new TextView(ba.context);
+        t.setGravity(Gravity.LEFT | Gravity.TOP);
+        setObject(t);
         super.innerInitialize(ba, eventName, true);
     }
 }

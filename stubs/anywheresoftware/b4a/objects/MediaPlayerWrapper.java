@@ -12,10 +12,6 @@ public class MediaPlayerWrapper {
     public MediaPlayer mp;
     private boolean prepared;
 
-    public void Initialize() {
-        Initialize2(null, "");
-    }
-
     // Raises <eventName>_complete when a track ends.
     public void Initialize2(BA ba, String eventName) {
         mp = new MediaPlayer();
@@ -74,19 +70,5 @@ public class MediaPlayerWrapper {
 
     public int getDuration() {
         return prepared ? mp.getDuration() : 0;
-    }
-
-    public void setLooping(boolean loop) {
-        mp.setLooping(loop);
-    }
-
-    public void SetVolume(float left, float right) {
-        mp.setVolume(left, right);
-    }
-
-    public void Release() {
-        mp.release();
-        mp = null;
-        prepared = false;
     }
 }

@@ -41,8 +41,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     }
 
     public void RemoveAllViews() { getObject().removeAllViews(); }
-    public void RemoveViewAt(int i) { getObject().removeViewAt(i); }
-    public int getNumberOfViews() { return getObject().getChildCount(); }
 
     public ConcreteViewWrapper GetView(int index) {
         ConcreteViewWrapper w = new ConcreteViewWrapper();

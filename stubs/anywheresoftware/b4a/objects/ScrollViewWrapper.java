@@ -21,11 +21,6 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     }
 
     @Override
-    public void Initialize(BA ba, String eventName) {
-        Initialize2(ba, 0, eventName);
-    }
-
-    @Override
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
         super.innerInitialize(ba, eventName, true);
         if (ba.subExists(eventName + "_scrollchanged"))
@@ -36,13 +31,5 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         PanelWrapper p = new PanelWrapper();
         p.setObject((android.view.ViewGroup) getObject().getChildAt(0));
         return p;
-    }
-
-    public int getScrollPosition() { return getObject().getScrollY(); }
-    public void setScrollPosition(int y) { getObject().scrollTo(0, y); }
-    public void ScrollToNow(int y) { getObject().scrollTo(0, y); }
-
-    public void FullScroll(boolean bottom) {
-        getObject().fullScroll(bottom ? ScrollView.FOCUS_DOWN : ScrollView.FOCUS_UP);
     }
 }

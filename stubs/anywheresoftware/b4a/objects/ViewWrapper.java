@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime's ViewWrapper: the base of view wrappers (geometry through BALayout params, events).
 package anywheresoftware.b4a.objects;
 
-import android.animation.ValueAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -148,14 +147,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         }
     }
 
-    public boolean getEnabled() { return getObject().isEnabled(); }
     public void setEnabled(boolean e) { getObject().setEnabled(e); }
     public Object getTag() { return getObject().getTag(); }
     public void setTag(Object tag) { getObject().setTag(tag); }
-    public Drawable getBackground() { return getObject().getBackground(); }
     public void setBackground(Drawable d) { getObject().setBackground(d); }
     public void setElevation(float e) { getObject().setElevation(e); }
-    public float getElevation() { return getObject().getElevation(); }
 
     /** Sets a solid background color; a rounded (gradient) background keeps its corners. */
     public void setColor(int color) {
@@ -164,26 +160,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             ((GradientDrawable) bg.mutate()).setColor(color);
         else
             getObject().setBackground(new ColorDrawable(color));
-    }
-
-    public int getColor() {
-        Drawable bg = getObject().getBackground();
-        if (bg instanceof ColorDrawable)
-            return ((ColorDrawable) bg).getColor();
-        if (bg instanceof GradientDrawable && ((GradientDrawable) bg).getColor() != null)
-            return ((GradientDrawable) bg).getColor().getDefaultColor();
-        return 0;
-    }
-
-    public void SetColorAnimated(int duration, int fromColor, int toColor) {
-        if (duration <= 0) {
-            setColor(toColor);
-            return;
-        }
-        ValueAnimator a = ValueAnimator.ofArgb(fromColor, toColor);
-        a.setDuration(duration);
-        a.addUpdateListener(x -> setColor((Integer) x.getAnimatedValue()));
-        a.start();
     }
 
     public void BringToFront() {
@@ -198,7 +174,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             ((ViewGroup) v.getParent()).removeView(v);
     }
 
-    public void Invalidate() { getObject().invalidate(); }
     public boolean RequestFocus() { return getObject().requestFocus(); }
     public Object getParent() { return getObject().getParent(); }
 }

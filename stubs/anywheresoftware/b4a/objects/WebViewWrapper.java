@@ -35,13 +35,4 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
     public void LoadHtml(String html) {
         getObject().loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
     }
-
-    public void LoadUrl(String url) { getObject().loadUrl(url); }
-    public String getUrl() { return getObject().getUrl(); }
-    public void StopLoading() { getObject().stopLoading(); }
-    public boolean Back() {
-        if (!getObject().canGoBack()) return false;
-        getObject().goBack();
-        return true;
-    }
 }

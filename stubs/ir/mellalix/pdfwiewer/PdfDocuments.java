@@ -4,17 +4,6 @@ package ir.mellalix.pdfwiewer;
 import com.shockwave.pdfium.PdfDocument;
 
 public class PdfDocuments {
-    private final PdfDocument.Meta meta;
-
     public PdfDocuments(PdfDocument.Meta meta) {
-        this.meta = meta;
-    }
-
-    public String getTitle() {
-        return meta.getTitle();
-    }
-
-    public String getAuthor() {
-        return meta.getAuthor();
     }
 }

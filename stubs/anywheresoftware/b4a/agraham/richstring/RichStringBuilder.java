@@ -7,7 +7,6 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
-import android.text.style.UnderlineSpan;
 
 import java.util.function.Supplier;
 
@@ -43,22 +42,10 @@ public class RichStringBuilder extends AbsObjectWrapper<SpannableStringBuilder> 
             return this;
         }
 
-        private RichString range(int start, int end, Object span) {
-            getObject().setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            return this;
-        }
-
-        public RichString Color(int color, int start, int end) { return range(start, end, new ForegroundColorSpan(color)); }
         public RichString Color2(int color, String marker) { return marked(marker, () -> new ForegroundColorSpan(color)); }
-        public RichString BackColor(int color, int start, int end) { return range(start, end, new BackgroundColorSpan(color)); }
         public RichString BackColor2(int color, String marker) { return marked(marker, () -> new BackgroundColorSpan(color)); }
-        public RichString RelativeSize(float p, int start, int end) { return range(start, end, new RelativeSizeSpan(p)); }
         public RichString RelativeSize2(float p, String marker) { return marked(marker, () -> new RelativeSizeSpan(p)); }
-        /** style: android.graphics.Typeface style (1 = bold, 2 = italic, 3 = both). */
-        public RichString Style(int style, int start, int end) { return range(start, end, new StyleSpan(style)); }
         public RichString Style2(int style, String marker) { return marked(marker, () -> new StyleSpan(style)); }
-        public RichString Underscore(int start, int end) { return range(start, end, new UnderlineSpan()); }
-        public RichString Underscore2(String marker) { return marked(marker, UnderlineSpan::new); }
 
         @Override
         public String toString() { return getObject() == null ? "" : getObject().toString(); }

@@ -3,7 +3,7 @@ package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
     public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Transparent = 0, Red = 0xFFFF0000,
-            Blue = 0xFF0000FF, Green = 0xFF00FF00, Gray = 0xFF888888, LightGray = 0xFFCCCCCC, DarkGray = 0xFF444444;
+            Blue = 0xFF0000FF, Gray = 0xFF888888, LightGray = 0xFFCCCCCC, DarkGray = 0xFF444444;
 
     public static int ARGB(int alpha, int r, int g, int b) {
         return (alpha << 24) | ((r & 0xFF) << 16) | ((g & 0xFF) << 8) | (b & 0xFF);

@@ -3,8 +3,6 @@ package anywheresoftware.b4a.keywords.constants;
 
 public class Gravity {
     public static final int LEFT = android.view.Gravity.LEFT, RIGHT = android.view.Gravity.RIGHT,
-            TOP = android.view.Gravity.TOP, BOTTOM = android.view.Gravity.BOTTOM, CENTER = android.view.Gravity.CENTER,
-            CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL,
-            CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL, FILL = android.view.Gravity.FILL,
-            NO_GRAVITY = android.view.Gravity.NO_GRAVITY;
+            BOTTOM = android.view.Gravity.BOTTOM, CENTER = android.view.Gravity.CENTER,
+            CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL, FILL = android.view.Gravity.FILL;
 }

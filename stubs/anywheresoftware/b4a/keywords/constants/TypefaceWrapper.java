@@ -6,8 +6,7 @@ import anywheresoftware.b4a.BA;
 import java.util.HashMap;
 
 public class TypefaceWrapper {
-    public static final int STYLE_NORMAL = Typeface.NORMAL, STYLE_BOLD = Typeface.BOLD, STYLE_ITALIC = Typeface.ITALIC;
-    public static final Typeface DEFAULT = Typeface.DEFAULT, DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
+    public static final int STYLE_BOLD = Typeface.BOLD;
     private static final HashMap<String, Typeface> cache = new HashMap<String, Typeface>();
 
     /** Loads a font file from the assets; a name not found as written is tried lower-cased. */

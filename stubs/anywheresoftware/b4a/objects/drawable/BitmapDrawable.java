@@ -12,5 +12,4 @@ public class BitmapDrawable extends AbsObjectWrapper<android.graphics.drawable.B
     }
 
     public void setGravity(int g) { getObject().setGravity(g); }
-    public int getGravity() { return getObject().getGravity(); }
 }

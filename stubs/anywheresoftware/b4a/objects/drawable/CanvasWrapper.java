@@ -41,24 +41,8 @@ public class CanvasWrapper {
             o2.inSampleSize = s;
             setObject(decode(dir, fileName, o2));
         }
-
-        public void InitializeMutable(int width, int height) {
-            setObject(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
-        }
-
-        public int getWidth() { return getObject().getWidth(); }
-        public int getHeight() { return getObject().getHeight(); }
     }
 
     public static class RectWrapper extends AbsObjectWrapper<Rect> {
-        public void Initialize(int left, int top, int right, int bottom) { setObject(new Rect(left, top, right, bottom)); }
-        public int getLeft() { return getObject().left; }
-        public void setLeft(int v) { getObject().left = v; }
-        public int getTop() { return getObject().top; }
-        public void setTop(int v) { getObject().top = v; }
-        public int getRight() { return getObject().right; }
-        public void setRight(int v) { getObject().right = v; }
-        public int getBottom() { return getObject().bottom; }
-        public void setBottom(int v) { getObject().bottom = v; }
     }
 }

@@ -17,11 +17,7 @@ import java.util.HashMap;
 
 public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
-    public String _meventname = "";
-    public Object _mcallback = null;
-    public Object _tag = null;
     public B4XViewWrapper _mbase = null;
-    public B4XViewWrapper _iv = null;
 
     private void innerInitialize(BA _ba) {
         if (ba == null) {
@@ -41,15 +37,12 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     public String _initialize(BA _ba, Object _callback, String _eventname) {
         innerInitialize(_ba);
-        _mcallback = _callback;
-        _meventname = _eventname;
         return "";
     }
 
     /** Props: Round, ResizeMode (FIT, FILL, FILL_NO_DISTORTIONS, NONE...), BackgroundColor, CornersRadius (dip). */
     public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
-        _tag = _mbase.getTag();
         _mbase.setTag(this);
         ImageView iv = new ImageView(ba.context);
         switch (BA.ObjectToString(_props.Get("ResizeMode"))) {
@@ -58,17 +51,11 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
             case "NONE": iv.setScaleType(ImageView.ScaleType.CENTER); break;
             default: iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
-        _iv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), iv);
         _mbase.AddView(iv, 0, 0, _mbase.getWidth(), _mbase.getHeight());
         int radius = BA.ObjectToBoolean(_props.Get("Round")) ? Math.min(_mbase.getWidth(), _mbase.getHeight()) / 2
                 : Common.DipToCurrent((int) BA.ObjectToNumber(_props.Get("CornersRadius")));
         _mbase.SetColorAndBorder((int) BA.ObjectToNumber(_props.Get("BackgroundColor")), 0, 0, radius);
         ((View) _mbase.getObject()).setClipToOutline(true);
-        return "";
-    }
-
-    public String _base_resize(double _width, double _height) {
-        _iv.SetLayoutAnimated(0, 0, 0, (int) _width, (int) _height);
         return "";
     }
 }

@@ -16,8 +16,6 @@ import java.util.HashMap;
 public class b4xseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
     public String _meventname = "";
-    public Object _mcallback = null;
-    public Object _tag = null;
     public B4XViewWrapper _baseview = null;
     private int _minvalue, _maxvalue = 100, _interval = 1;
     private BA callbackBA;
@@ -42,7 +40,6 @@ public class b4xseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _initialize(BA _ba, Object _callback, String _eventname) {
         innerInitialize(_ba);
         callbackBA = _ba;
-        _mcallback = _callback;
         _meventname = _eventname;
         return "";
     }
@@ -53,7 +50,6 @@ public class b4xseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegator
      */
     public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
         _baseview = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
-        _tag = _baseview.getTag();
         _baseview.setTag(this);
         if (_props.ContainsKey("Min")) _minvalue = (int) BA.ObjectToNumber(_props.Get("Min"));
         if (_props.ContainsKey("Max")) _maxvalue = (int) BA.ObjectToNumber(_props.Get("Max"));

@@ -16,8 +16,6 @@ import java.util.HashMap;
 public class b4xswitch extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
     public String _meventname = "";
-    public Object _mcallback = null;
-    public Object _tag = null;
     public B4XViewWrapper _mbase = null;
     private BA callbackBA;
     private Switch sw;
@@ -42,7 +40,6 @@ public class b4xswitch extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _initialize(BA _ba, Object _callback, String _eventname) {
         innerInitialize(_ba);
         callbackBA = _ba;
-        _mcallback = _callback;
         _meventname = _eventname;
         return "";
     }
@@ -50,7 +47,6 @@ public class b4xswitch extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     /** Props: Value (the initial state). Only a user's toggle raises <event>_ValueChanged(boolean). */
     public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
-        _tag = _mbase.getTag();
         _mbase.setTag(this);
         sw = new Switch(ba.context);
         sw.setChecked(_props.ContainsKey("Value") && BA.ObjectToBoolean(_props.Get("Value")));

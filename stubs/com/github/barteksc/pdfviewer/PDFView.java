@@ -34,10 +34,9 @@ public class PDFView extends View {
     private Configurator config;
     private final List<String> pages = new ArrayList<>();
     private final Map<String, String> objects = new HashMap<>();
-    private PdfDocument.Meta meta = new PdfDocument.Meta(new HashMap<>());
     private int pageCount, current, spacingPx;
     private float zoom = 1, minZoom = 1, midZoom = 1.75f, maxZoom = 3;
-    private boolean night, swipeEnabled = true, horizontal, pageSnap = true, pageFling = true;
+    private boolean night, swipeEnabled = true, horizontal;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,7 +72,7 @@ public class PDFView extends View {
         private final Uri uri;
         private final java.io.File file;
         int defaultPage, spacing;
-        boolean swipeHorizontal, autoSpacing, fling = true;
+        boolean swipeHorizontal;
         OnPageChangeListener pageChange;
         OnLoadCompleteListener load;
         OnPageErrorListener pageError;
@@ -96,8 +95,8 @@ public class PDFView extends View {
         public Configurator onLongPress(OnLongPressListener l) { longPress = l; return this; }
         public Configurator onPageScroll(OnPageScrollListener l) { pageScroll = l; return this; }
         public Configurator spacing(int dp) { spacing = dp; return this; }
-        public Configurator autoSpacing(boolean b) { autoSpacing = b; return this; }
-        public Configurator pageFling(boolean b) { fling = b; return this; }
+        public Configurator autoSpacing(boolean b) { return this; } // pages keep one spacing
+        public Configurator pageFling(boolean b) { return this; }
 
         public void load() {
             PDFView.this.load(this);
@@ -119,7 +118,6 @@ public class PDFView extends View {
     private void load(Configurator c) {
         config = c;
         horizontal = c.swipeHorizontal;
-        pageFling = c.fling;
         spacingPx = Math.round(c.spacing * getResources().getDisplayMetrics().density);
         pages.clear();
         objects.clear();
@@ -168,11 +166,6 @@ public class PDFView extends View {
         }
         if (pageCount == 0)
             throw new java.io.IOException("PDF has no pages");
-        Map<String, String> info = new HashMap<>();
-        Matcher im = Pattern.compile("/(Title|Author)\\s*\\(([^)]*)\\)").matcher(text);
-        while (im.find())
-            info.putIfAbsent(im.group(1), im.group(2));
-        meta = new PdfDocument.Meta(info);
     }
 
     public void jumpTo(int page) {
@@ -230,7 +223,7 @@ public class PDFView extends View {
         canvas.drawText((current + 1) + " / " + pageCount, getWidth() / 2f, getHeight() / 2f, paint);
     }
 
-    public PdfDocument.Meta getDocumentMeta() { return meta; }
+    public PdfDocument.Meta getDocumentMeta() { return new PdfDocument.Meta(); }
     public int getPageCount() { return pageCount; }
     public int getCurrentPage() { return Math.max(current, 0); }
     public int getSpacingPx() { return spacingPx; }
@@ -253,8 +246,8 @@ public class PDFView extends View {
     public boolean isSwipeVertical() { return !horizontal; }
     public void setSwipeEnabled(boolean b) { swipeEnabled = b; }
     public void setNightMode(boolean b) { night = b; invalidate(); }
-    public void setPageSnap(boolean b) { pageSnap = b; }
-    public void setPageFling(boolean b) { pageFling = b; }
+    public void setPageSnap(boolean b) { } // pages scroll freely here, snapped or not
+    public void setPageFling(boolean b) { } // a fling scrolls on, by pages or not
     public void enableAnnotationRendering(boolean b) { }
     public void enableAntialiasing(boolean b) { paint.setAntiAlias(b); }
 }

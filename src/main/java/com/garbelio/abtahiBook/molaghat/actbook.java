@@ -20,8 +20,6 @@ import anywheresoftware.b4a.objects.collections.List;
 import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
@@ -44,8 +42,7 @@ public class actbook extends Activity implements B4AActivity{
     public static boolean dontPause;
 /**
  * Screen code → class, view entry, key handler, resume hook (null if none). The classes are
- * reached by name and their subs found as B4A finds subs (lower-cased, leading "_" dropped), so
- * a code whose class is not in the build is only logged.
+ * reached by name and their subs called through the runtime by their B4A names.
  */
 public static final String[][] _screens = {
 {"4","fragsetting1","build_layout","onkeypress",null},
@@ -261,7 +258,7 @@ Object _frag = mostCurrent._frags.get(mostCurrent._current);
 if (_frag == null) {
 return true;
  };
-Object _res = _callsub(_frag,_screenof(mostCurrent._current)[3],_keycode);
+Object _res = Common.CallSubNew2(processBA,_frag,_screenof(mostCurrent._current)[3],_keycode);
 return _res instanceof Boolean ? (Boolean) _res : true;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -277,26 +274,9 @@ func._setpreference(processBA,"playBBook",BA.NumberToString(1));
 Object _frag = mostCurrent._frags.get(mostCurrent._current);
 String[] _screen = _screenof(mostCurrent._current);
 if (_frag != null && _screen[4] != null) {
-_callsub(_frag,_screen[4]);
+Common.CallSubNew(processBA,_frag,_screen[4]);
  };
 return "";
-}
-/**
- * Calls a sub of a screen instance by its B4A name. The sub must exist.
- */
-public static Object  _callsub(Object _target,String _sub,Object... _args) throws Exception{
-for (Method _m : _target.getClass().getMethods()) {
-String _name = _m.getName().toLowerCase(BA.cul);
-if ((_name.startsWith("_") ? _name.substring(1) : _name).equals(_sub) && _m.getParameterCount() == _args.length) {
-try {
-return _m.invoke(_target,_args);
- }
-       catch (InvocationTargetException e) {
-throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
- }
- };
- }
-throw new NoSuchMethodException(_target.getClass().getName() + "." + _sub);
 }
 /**
  * Re-shows the home screen after a language change, so it is built again in the new language.
@@ -331,7 +311,7 @@ public static String  _ppbook() throws Exception{
 // A CallSub reaching this while paused finds no current instance.
 Object _reader = mostCurrent == null ? null : mostCurrent._frags.get(16);
 if (_reader != null) {
-_callsub(_reader,"updateplaystate");
+Common.CallSubNew(processBA,_reader,"updateplaystate");
  };
 return "";
 }
@@ -365,16 +345,9 @@ return "";
 Object _frag = mostCurrent._frags.get(_code);
 PanelWrapper _panel = mostCurrent._panels.get(_code);
 if (_frag == null) {
-Class<?> _cls = null;
-try {
-_cls = Class.forName("com.garbelio.abtahiBook.molaghat."+_screen[1]);
- }
-       catch (ClassNotFoundException e) {
-Common.LogImpl("1524290","show_hide_frag: "+_screen[1]+" is not in the build",0);
-return "";
- };
+Class<?> _cls = Class.forName("com.garbelio.abtahiBook.molaghat."+_screen[1]);
 _frag = _cls.getDeclaredConstructor().newInstance();
-_callsub(_frag,"initialize",mostCurrent.activityBA);
+_cls.getMethod("_initialize",BA.class).invoke(_frag,mostCurrent.activityBA);
 _panel = new PanelWrapper();
 _panel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((View)(_panel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
@@ -389,9 +362,9 @@ mostCurrent._panels.get(_k).setVisible(_k == _code);
 // Set before the view entry, which may itself show another screen.
 mostCurrent._current = _code;
 if (_code == 4) {
-_callsub(_frag,"addsub",_sender,_extra);
+Common.CallSubNew3(processBA,_frag,"addsub",_sender,_extra);
  };
-_callsub(_frag,_screen[2],_panel);
+Common.CallSubNew2(processBA,_frag,_screen[2],_panel);
 return "";
 }
 public static String  _show_hide_frag(List _item) throws Exception{
@@ -412,7 +385,7 @@ return "";
 public static String  _timerr_tick() throws Exception{
 Object _menu = mostCurrent == null ? null : mostCurrent._frags.get(14);
 if (_menu != null && mostCurrent._current == 14) {
-_callsub(_menu,"timerr_tick");
+Common.CallSubNew(processBA,_menu,"timerr_tick");
  };
 return "";
 }

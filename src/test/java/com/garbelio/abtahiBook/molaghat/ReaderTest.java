@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
@@ -300,8 +301,8 @@ public class ReaderTest {
         host.prefs().edit().putString("Bool_Night", "1").commit();
         host.launch();
         fragmatnbook r = openFromIntro();
-        assertEquals(-12630213, r._recbook._rec_quran.getColor());
-        assertEquals(-13485521, r._p_play.getColor());
+        assertEquals(-12630213, ((ColorDrawable) r._recbook._rec_quran.getObject().getBackground()).getColor());
+        assertEquals(-13485521, ((ColorDrawable) r._p_play.getObject().getBackground()).getColor());
         assertEquals(-1, ((TextView) row(0).getChildAt(4)).getCurrentTextColor());
         host.click(r._l_background.getObject());
         assertEquals("1", r._labas.getText());
