@@ -1,11 +1,15 @@
 // Stand-in for the NavigationDrawer library: a content panel filling the parent and a navigation panel that
-// slides in over it (with a dimming scrim) from the chosen side; raises <ev>_draweropened / _drawerclosed(gravity).
+// slides in over it (with a dimming scrim) from the chosen side, on OpenDrawer2 or on a drag inwards that starts
+// within the edge size of that side; raises <ev>_draweropened / _drawerclosed(gravity).
 package de.amberhome.navdrawer;
 
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class NavigationDrawer {
@@ -22,9 +26,31 @@ public class NavigationDrawer {
         this.ev = eventName.toLowerCase(BA.cul);
         this.gravity = gravity;
         this.width = navWidth;
+        open = false;
         edgeSize = Math.round(20 * ba.context.getResources().getDisplayMetrics().density);
         PanelWrapper root = new PanelWrapper();
-        root.Initialize(ba, "");
+        root.setObject(new BALayout(ba.context) {
+            private float downFromSide = -1;
+
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent e) {
+                float fromSide = gravity == Gravity.LEFT || gravity == Gravity.START ? e.getX() : getWidth() - e.getX();
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN)
+                    downFromSide = !open && fromSide < edgeSize ? fromSide : -1;
+                else if (downFromSide >= 0 && e.getActionMasked() == MotionEvent.ACTION_MOVE
+                        && fromSide - downFromSide > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    downFromSide = -1;
+                    OpenDrawer2(gravity);
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onTouchEvent(MotionEvent e) {
+                return onInterceptTouchEvent(e) || downFromSide >= 0;
+            }
+        });
         parent.AddView(root.getObject(), 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         content.Initialize(ba, "");
         root.AddView(content.getObject(), 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

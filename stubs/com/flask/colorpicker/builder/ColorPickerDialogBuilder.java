@@ -1,5 +1,5 @@
-// Stand-in for QuadFlask's ColorPickerDialogBuilder: a plain AlertDialog with a row of colour swatches
-// (the initial colours, then a few fixed hues); tapping one selects it, OK/cancel call the listeners.
+// Stand-in for QuadFlask's ColorPickerDialogBuilder: a plain AlertDialog with a row of colour swatches (the initial
+// colours, then `density` hues around the colour wheel from red); tapping one selects it, OK/cancel call the listeners.
 package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
@@ -17,7 +17,7 @@ public class ColorPickerDialogBuilder {
     private final Context context;
     private final AlertDialog.Builder builder;
     private final List<Integer> colors = new ArrayList<>();
-    private int selected, pickerCount = 1;
+    private int selected, pickerCount = 1, density;
     private OnColorSelectedListener onSelected;
     private AlertDialog dialog;
 
@@ -31,7 +31,7 @@ public class ColorPickerDialogBuilder {
     public ColorPickerDialogBuilder setTitle(String t) { builder.setTitle(t); return this; }
     public ColorPickerDialogBuilder initialColor(int c) { selected = c; return this; }
     public ColorPickerDialogBuilder setPickerCount(int n) { pickerCount = Math.max(1, n); return this; }
-    public ColorPickerDialogBuilder density(int d) { return this; }
+    public ColorPickerDialogBuilder density(int d) { density = d; return this; }
     public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE t) { return this; }
     public ColorPickerDialogBuilder alphaSliderOnly() { return this; }
     public ColorPickerDialogBuilder lightnessSliderOnly() { return this; }
@@ -67,9 +67,11 @@ public class ColorPickerDialogBuilder {
         List<Integer> swatches = new ArrayList<>(colors);
         if (!swatches.contains(selected))
             swatches.add(0, selected);
-        for (int c : new int[] {Color.BLACK, Color.DKGRAY, Color.RED, Color.rgb(0, 128, 0), Color.BLUE, Color.rgb(128, 0, 128)})
+        for (int i = 0; i < density; i++) {
+            int c = Color.HSVToColor(new float[] {360f * i / density, 1, 1});
             if (!swatches.contains(c))
                 swatches.add(c);
+        }
         for (int c : swatches) {
             View v = new View(context);
             v.setBackgroundColor(c);

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,6 +139,29 @@ public class HomeTest {
         assertEquals("bazaar://details?id=" + PKG, lastExternal().getDataString());
         host.click((View) host.text("اشتراک‌گذاری").getParent());
         assertEquals("https://cafebazaar.ir/app/" + PKG, sharedText());
+    }
+
+    /** J16: a drag inwards from within the tripled edge (60dp) of the right side opens the drawer; one from further in
+     * does not. */
+    @Test
+    public void edgeSwipeOpensDrawer() throws Exception {
+        host = Host.start();
+        swipe(70);
+        assertFalse(home()._navdrawer.IsDrawerOpen2(5));
+        swipe(50);
+        host.text("امتیاز به برنامه");
+    }
+
+    /** A user's drag 100dp to the left, halfway down home, from the given distance (dp) to its right side. */
+    private void swipe(float fromRight) {
+        View root = host.current().getWindow().getDecorView();
+        float dp = root.getResources().getDisplayMetrics().density;
+        float x = root.getWidth() - fromRight * dp, y = root.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 100 * dp, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 100 * dp, y, 0));
+        host.settle();
     }
 
     /** J17: a carousel card opens the app's store link; its share icon shares name and link. */

@@ -97,7 +97,8 @@ public class SettingsTest {
         return null;
     }
 
-    /** J16, J62: the drawer's item opens settings showing the stored values; the back arrow saves them and goes home. */
+    /** J16, J62: the drawer's item opens settings showing the stored values; the back arrow saves them and goes home,
+     * whose drawer opens again. */
     @Test
     public void drawerOpensStoredSettingsAndBackArrowSavesHome() throws Exception {
         host = Host.start();
@@ -123,6 +124,7 @@ public class SettingsTest {
         assertEquals("-65536", host.prefs().getString("colorFarsi", ""));
         assertEquals("hafs.ttf", host.prefs().getString("fontArabi", ""));
         assertEquals("sahel.ttf", host.prefs().getString("fontFarsi", ""));
+        openFromHome();
     }
 
     /** J50, J65, J66, J68: from the reader, a picked colour, a dragged size and a chosen font are written to their files;
@@ -223,18 +225,20 @@ public class SettingsTest {
         assertEquals("50", host.prefs().getString("sizeArabi", ""));
     }
 
-    /** J65, J68 in English: the colour and font files carry the language's suffix; the main font is always Calibri. */
+    /** J65, J68 in English: the colour (a hue of the picker's density 12) and font files carry the language's suffix;
+     * the main font is always Calibri. */
     @Test
     public void englishKeepsItsOwnFilesAndFont() throws Exception {
         host = Host.start();
+        int hue30 = Color.HSVToColor(new float[] {30, 1, 1});
         host.prefs().edit().putString("lan2FaEn", "3").commit();
         fragsetting1 s = openFromHome();
         assertEquals("Calibri", s._lb_set_font_fa.getText());
         host.click(s._p_active_color.getObject());
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        host.click(find(picker.getWindow().getDecorView(), Color.BLUE));
+        host.click(find(picker.getWindow().getDecorView(), hue30));
         host.click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals(String.valueOf(Color.BLUE), file("ColorK1.stg3"));
+        assertEquals(String.valueOf(hue30), file("ColorK1.stg3"));
         assertFalse(new File(host.app.getFilesDir(), "ColorK1.stg").exists());
         host.click(s._p_font_fa.getObject());
         AlertDialog fonts = ShadowAlertDialog.getLatestAlertDialog();
@@ -244,6 +248,6 @@ public class SettingsTest {
         assertEquals("en1font.ttf", file("fontK.stg3"));
         host.click(s._lab_back.getObject());
         assertEquals("en1font.ttf", host.prefs().getString("fontFarsi", ""));
-        assertEquals(String.valueOf(Color.BLUE), host.prefs().getString("colorFaal", ""));
+        assertEquals(String.valueOf(hue30), host.prefs().getString("colorFaal", ""));
     }
 }
