@@ -203,8 +203,10 @@ func._showtoast(ba,func._getstringresource(ba,(int) (140)));
  }else {
 _saved = __c.True;
 if ((func._getstoredsetting(ba,"sdfsd")).equals(BA.NumberToString(1))) { 
-// Each save in new-note mode inserts another row, since "sdfsd" is not changed here.
+// A new note is inserted once; the editor then edits that row, so later saves update it.
 _database.ExecNonQuery2("INSERT INTO ybook (title , matn , en_book) VALUES (? , ? , ?) ",__c.ArrayToList(new Object[]{_edphon.getText(),_edmsg.getText(),func._getstoredsetting(ba,"ennameBook")}));
+func._setpreference(ba,"idBookY",_database.ExecQuerySingleResult("SELECT last_insert_rowid()"));
+func._setpreference(ba,"sdfsd",BA.NumberToString(2));
  }else {
 // Edit mode rewrites the row whose id is stored under "idBookY".
 _database.ExecNonQuery2("UPDATE ybook SET title = ? , matn = ?  WHERE id = ? ",__c.ArrayToList(new Object[]{_edphon.getText(),_edmsg.getText(),func._getstoredsetting(ba,"idBookY")}));

@@ -179,7 +179,7 @@ public class DownloadsTest {
         host.click(((ViewGroup) row(1).getParent()).getChildAt(1));
         assertFalse(host.texts().contains(str(59)));
         host.click(((ViewGroup) row(3).getParent()).getChildAt(1));
-        assertTrue(host.texts().contains(str(59)));
+        assertTrue(host.texts().containsAll(List.of("حذف صوت دانلودشده", "صوت دانلودشده این کتاب حذف شود؟")));
         host.click(host.text(str(30)));
         assertFalse(audio(3).getParentFile().exists());
         assertEquals(-4013631, ((TextView) row(3).getChildAt(1)).getCurrentTextColor());

@@ -96,7 +96,7 @@ public class HomeTest {
         assertEquals(List.of("۱", "۱", "۲"), badges.stream().sorted().toList());
         assertEquals("۴", home()._labbdg.getText());
         assertTrue(home()._labbdg.getVisible());
-        host.click(host.text("بله"));
+        host.click(host.text("دانلود"));
         assertFalse(home()._msgpanel.getVisible());
         assertEquals("bazaar://details?id=" + PKG, lastExternal().getDataString());
         // The next start gets the same message: it is not shown again.

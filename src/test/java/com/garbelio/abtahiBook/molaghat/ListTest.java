@@ -100,8 +100,9 @@ public class ListTest {
         confirm(host, str(29));
         assertEquals(0, host.server.count("/bookQuran/Book/1/1.mp3"));
         assertFalse(audio(1).exists());
+        assertEquals("دانلود", ((TextView) card(host, "سفر به کوهستان").getChildAt(4)).getText().toString());
         host.click(card(host, "سفر به کوهستان").getChildAt(4));
-        confirm(host, str(31));
+        confirm(host, "دانلود");
         host.waitFor(() -> !list._downloading, 10000);
         assertEquals(100, list._download._i_down);
         assertEquals(str(28) + " سفر به کوهستان", list._download._lab_load.getText());

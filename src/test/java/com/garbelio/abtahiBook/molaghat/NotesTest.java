@@ -62,18 +62,23 @@ public class NotesTest {
         host.click(ed._lbtn.getObject());
         assertEquals(str(144), ShadowToast.getTextOfLatestToast());
         assertEquals("First|Some words|molaghate1;", notes());
+        // a second save of the new note updates it
+        ed._edmsg.getObject().setText("More words");
+        host.click(ed._lbtn.getObject());
+        assertEquals("First|More words|molaghate1;", notes());
         host.back();
         assertEquals(27, shownCode());
-        // J72: the list shows it; a tap opens the viewer
+        // J72: the list shows it once; a tap opens the viewer
+        assertEquals(1, java.util.Collections.frequency(host.texts(), "First"));
         host.click((View) host.text("First").getParent());
         assertEquals(29, shownCode());
-        assertEquals("\nFirst\n\nSome words\n", ((fragnote3) screen(29))._l_showmtn.getText());
+        assertEquals("\nFirst\n\nMore words\n", ((fragnote3) screen(29))._l_showmtn.getText());
         // J71: edit from the viewer
         host.click(((fragnote3) screen(29))._lbtn.getObject());
         assertEquals("First", ed._edphon.getText());
         ed._edphon.getObject().setText("Renamed");
         host.click(ed._lab_confirm.getObject());
-        assertEquals("Renamed|Some words|molaghate1;", notes());
+        assertEquals("Renamed|More words|molaghate1;", notes());
         host.back();
         assertEquals(27, shownCode());
         host.text("Renamed");
