@@ -13,7 +13,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class NavigationDrawer {
-    public final int GRAVITY_LEFT = Gravity.LEFT, GRAVITY_RIGHT = Gravity.RIGHT;
+    public final int GRAVITY_RIGHT = Gravity.RIGHT;
     private BA ba;
     private String ev;
     private final PanelWrapper content = new PanelWrapper(), nav = new PanelWrapper();
