@@ -168,8 +168,7 @@ public class LayoutBuilder {
         if (pj != null)
             for (Iterator<String> it = pj.keys(); it.hasNext(); ) {
                 String k = it.next();
-                Object v = pj.get(k);
-                props.Put(k, v instanceof String && ((String) v).matches("#[0-9a-fA-F]{6}([0-9a-fA-F]{2})?") ? color(v) : v);
+                props.Put(k, pj.get(k));
             }
         Method java = find(o.getClass(), "DesignerCreateView", 3);
         if (java != null) {
@@ -217,11 +216,6 @@ public class LayoutBuilder {
         f.set(st ? null : target, value);
     }
 
-    static int color(Object o) {
-        if (o instanceof Number) return (int) ((Number) o).longValue();
-        return Color.parseColor((String) o);
-    }
-
     private static int gravity(String o) {
         int g = 0;
         for (String s : o.toUpperCase(Locale.ROOT).split("\\|")) {
@@ -242,48 +236,32 @@ public class LayoutBuilder {
         if (j.has("visible")) v.setVisibility(j.getBoolean("visible") ? View.VISIBLE : View.GONE);
         if (j.has("cornerRadius")) {
             GradientDrawable g = new GradientDrawable();
-            g.setColor(j.has("color") ? color(j.get("color")) : 0);
+            g.setColor(j.has("color") ? Color.parseColor(j.getString("color")) : 0);
             g.setCornerRadius(dip(j.getDouble("cornerRadius"), density));
             v.setBackground(g);
-        } else if (j.has("color")) v.setBackground(new ColorDrawable(color(j.get("color"))));
+        } else if (j.has("color")) v.setBackground(new ColorDrawable(Color.parseColor(j.getString("color"))));
         if (j.has("image")) {
             try (InputStream in = ctx.getAssets().open(j.getString("image"))) {
-                android.graphics.Bitmap b = BitmapFactory.decodeStream(in);
-                if (v instanceof ImageView) ((ImageView) v).setImageBitmap(b);
-                else v.setBackground(new android.graphics.drawable.BitmapDrawable(ctx.getResources(), b));
+                ((ImageView) v).setImageBitmap(BitmapFactory.decodeStream(in));
             }
-        }
-        if (v instanceof ImageView && j.has("gravity")) {
-            ImageViewWrapper w = new ImageViewWrapper();
-            w.setObject((ImageView) v);
-            w.setGravity(gravity(j.getString("gravity")));
         }
         if (!(v instanceof TextView)) return;
         TextView t = (TextView) v;
         if (j.has("text")) t.setText(j.getString("text"));
         if (j.has("textSize")) t.setTextSize((float) j.getDouble("textSize"));
-        if (j.has("textColor")) t.setTextColor(color(j.get("textColor")));
+        if (j.has("textColor")) t.setTextColor(Color.parseColor(j.getString("textColor")));
         if (j.has("typeface")) t.setTypeface(typeface(j.getString("typeface")));
         if (j.has("gravity")) t.setGravity(gravity(j.getString("gravity")));
         if (j.has("singleLine")) t.setSingleLine(j.getBoolean("singleLine"));
     }
 
-    /** "set": {"Max": 100} calls wrapper.setMax(100) (or Max(100)), converting the JSON value to the parameter type. */
+    /** "set": {"Max": 100} calls wrapper.setMax(100). */
     private static void applySetters(Object wrapper, JSONObject set) throws Exception {
         for (Iterator<String> it = set.keys(); it.hasNext(); ) {
             String k = it.next();
-            Object v = set.get(k);
             Method m = find(wrapper.getClass(), "set" + k, 1);
-            if (m == null) m = find(wrapper.getClass(), k, 1);
             if (m == null) throw new RuntimeException(wrapper.getClass().getName() + " has no setter " + k);
-            Class<?> p = m.getParameterTypes()[0];
-            Object a = v;
-            if (p == int.class || p == Integer.class) a = color(v);
-            else if (p == float.class || p == Float.class) a = ((Number) v).floatValue();
-            else if (p == double.class || p == Double.class) a = ((Number) v).doubleValue();
-            else if (p == long.class || p == Long.class) a = ((Number) v).longValue();
-            else if (p == String.class || p == CharSequence.class) a = String.valueOf(v);
-            m.invoke(wrapper, a);
+            m.invoke(wrapper, set.getInt(k));
         }
     }
 }
@@ -298,10 +276,10 @@ public class LayoutBuilder {
   parent           "" (default) = the panel loaded into; else the name of an earlier Panel / CustomView (its base panel).
   event            event name (default: name); "" for none.
   class            CustomView only: B4X class (_initialize + _designercreateview) or Java DesignerCustomView.
-  props            CustomView only: the custom properties Map ("#RRGGBB" strings become int colors).
+  props            CustomView only: the custom properties Map.
   visible color cornerRadius(dip)
-  image            asset file: an ImageView's bitmap, else the view's background.
+  image            ImageView only: the asset file of its bitmap.
   text textSize(sp) textColor typeface(FONTAWESOME|MATERIALICONS) gravity("CENTER_VERTICAL|RIGHT") singleLine
-  set              {"Prop": value}: calls wrapper.setProp(value) or wrapper.Prop(value).
- colors: int (e.g. -16777216) or "#RRGGBB" / "#AARRGGBB".
+  set              {"Prop": int}: calls wrapper.setProp(int).
+ colors: "#RRGGBB" / "#AARRGGBB".
 */
