@@ -35,9 +35,17 @@ public class SQL {
     }
 
     public String ExecQuerySingleResult(String sql) {
-        try (Cursor c = db.rawQuery(sql, null)) {
+        return ExecQuerySingleResult2(sql, null);
+    }
+
+    public String ExecQuerySingleResult2(String sql, String[] args) {
+        try (Cursor c = db.rawQuery(sql, args)) {
             return c.moveToFirst() && c.getColumnCount() > 0 ? c.getString(0) : null;
         }
+    }
+
+    public void Close() {
+        db.close();
     }
 
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {

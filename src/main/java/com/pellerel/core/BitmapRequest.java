@@ -14,8 +14,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Wraps a Glide bitmap request builder for B4A. Option methods apply to the builder made in the
- * constructor and return this wrapper, so calls chain.
+ * Wraps a Glide bitmap request builder for B4A. Option methods keep the builder Glide returns (a
+ * copy once autoClone is on) and return this wrapper, so calls chain.
  */
 public class BitmapRequest extends AbsObjectWrapper<RequestBuilder<Bitmap>> {
     private BA ba;
@@ -33,17 +33,17 @@ public class BitmapRequest extends AbsObjectWrapper<RequestBuilder<Bitmap>> {
     }
 
     public BitmapRequest timeout(int newTimeoutMs) {
-        getObject().timeout(newTimeoutMs);
+        setObject(getObject().timeout(newTimeoutMs));
         return this;
     }
 
     public BitmapRequest autoClone() {
-        getObject().autoClone();
+        setObject(getObject().autoClone());
         return this;
     }
 
     public BitmapRequest fitCenter() {
-        getObject().fitCenter();
+        setObject(getObject().fitCenter());
         return this;
     }
 
@@ -53,12 +53,12 @@ public class BitmapRequest extends AbsObjectWrapper<RequestBuilder<Bitmap>> {
     }
 
     public BitmapRequest useAnimationPool(boolean toggle) {
-        getObject().useAnimationPool(toggle);
+        setObject(getObject().useAnimationPool(toggle));
         return this;
     }
 
     public BitmapRequest skipMemoryCache(boolean skip) {
-        getObject().skipMemoryCache(skip);
+        setObject(getObject().skipMemoryCache(skip));
         return this;
     }
 
@@ -94,17 +94,17 @@ public class BitmapRequest extends AbsObjectWrapper<RequestBuilder<Bitmap>> {
 
     }
     public BitmapRequest centerCrop() {
-        getObject().centerCrop();
+        setObject(getObject().centerCrop());
         return this;
     }
 
     public BitmapRequest centerInside() {
-        getObject().centerInside();
+        setObject(getObject().centerInside());
         return this;
     }
 
     public BitmapRequest thumbnail(float sizeMultiplier) {
-        getObject().thumbnail(sizeMultiplier);
+        setObject(getObject().thumbnail(sizeMultiplier));
         return this;
     }
 
@@ -117,47 +117,47 @@ public class BitmapRequest extends AbsObjectWrapper<RequestBuilder<Bitmap>> {
     }
 
     public BitmapRequest placeholder(int resourceId) {
-        getObject().placeholder(resourceId);
+        setObject(getObject().placeholder(resourceId));
         return this;
     }
 
     public BitmapRequest error(int resourceId) {
-        getObject().error(resourceId);
+        setObject(getObject().error(resourceId));
         return this;
     }
 
     public BitmapRequest dontAnimate() {
-        getObject().dontAnimate();
+        setObject(getObject().dontAnimate());
         return this;
     }
 
     public BitmapRequest dontTransform() {
-        getObject().dontTransform();
+        setObject(getObject().dontTransform());
         return this;
     }
 
     public BitmapRequest load(Object model) {
-        getObject().load(model);
+        setObject(getObject().load(model));
         return this;
     }
 
     public BitmapRequest circleCrop() {
-        getObject().circleCrop();
+        setObject(getObject().circleCrop());
         return this;
     }
 
     public BitmapRequest override(int width, int height) {
-        getObject().override(width, height);
+        setObject(getObject().override(width, height));
         return this;
     }
 
     public BitmapRequest diskCacheStrategy(DiskCacheStrategy strategy) {
-        getObject().diskCacheStrategy(strategy);
+        setObject(getObject().diskCacheStrategy(strategy));
         return this;
     }
 
     public BitmapRequest disallowHardwareConfig() {
-        getObject().disallowHardwareConfig();
+        setObject(getObject().disallowHardwareConfig());
         return this;
     }
 }

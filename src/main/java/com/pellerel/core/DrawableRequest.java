@@ -13,8 +13,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Wraps a Glide Drawable request builder for B4A. Option methods apply to the builder made in the
- * constructor and return this wrapper, so calls chain.
+ * Wraps a Glide Drawable request builder for B4A. Option methods keep the builder Glide returns (a
+ * copy once autoClone is on) and return this wrapper, so calls chain.
  */
 public class DrawableRequest extends AbsObjectWrapper<RequestBuilder<Drawable>> {
     private BA ba;
@@ -31,7 +31,7 @@ public class DrawableRequest extends AbsObjectWrapper<RequestBuilder<Drawable>> 
     }
 
     public DrawableRequest fitCenter() {
-        getObject().fitCenter();
+        setObject(getObject().fitCenter());
         return this;
     }
 
@@ -41,22 +41,22 @@ public class DrawableRequest extends AbsObjectWrapper<RequestBuilder<Drawable>> 
     }
 
     public DrawableRequest useAnimationPool(boolean toggle) {
-        getObject().useAnimationPool(toggle);
+        setObject(getObject().useAnimationPool(toggle));
         return this;
     }
 
     public DrawableRequest timeout(int newTimeoutMs) {
-        getObject().timeout(newTimeoutMs);
+        setObject(getObject().timeout(newTimeoutMs));
         return this;
     }
 
     public DrawableRequest autoClone() {
-        getObject().autoClone();
+        setObject(getObject().autoClone());
         return this;
     }
 
     public DrawableRequest skipMemoryCache(boolean skip) {
-        getObject().skipMemoryCache(skip);
+        setObject(getObject().skipMemoryCache(skip));
         return this;
     }
 
@@ -90,37 +90,37 @@ public class DrawableRequest extends AbsObjectWrapper<RequestBuilder<Drawable>> 
 
 
     public DrawableRequest centerCrop() {
-        getObject().centerCrop();
+        setObject(getObject().centerCrop());
         return this;
     }
 
     public DrawableRequest centerInside() {
-        getObject().centerInside();
+        setObject(getObject().centerInside());
         return this;
     }
 
     public DrawableRequest thumbnail(float sizeMultiplier) {
-        getObject().thumbnail(sizeMultiplier);
+        setObject(getObject().thumbnail(sizeMultiplier));
         return this;
     }
 
     public DrawableRequest placeholder(int resourceId) {
-        getObject().placeholder(resourceId);
+        setObject(getObject().placeholder(resourceId));
         return this;
     }
 
     public DrawableRequest error(int resourceId) {
-        getObject().error(resourceId);
+        setObject(getObject().error(resourceId));
         return this;
     }
 
     public DrawableRequest dontAnimate() {
-        getObject().dontAnimate();
+        setObject(getObject().dontAnimate());
         return this;
     }
 
     public DrawableRequest dontTransform() {
-        getObject().dontTransform();
+        setObject(getObject().dontTransform());
         return this;
     }
 
@@ -128,27 +128,27 @@ public class DrawableRequest extends AbsObjectWrapper<RequestBuilder<Drawable>> 
      * model is passed to Glide as is, so any source type Glide accepts can be given here.
      */
     public DrawableRequest load(Object model) {
-        getObject().load(model);
+        setObject(getObject().load(model));
         return this;
     }
 
     public DrawableRequest circleCrop() {
-        getObject().circleCrop();
+        setObject(getObject().circleCrop());
         return this;
     }
 
     public DrawableRequest override(int width, int height) {
-        getObject().override(width, height);
+        setObject(getObject().override(width, height));
         return this;
     }
 
     public DrawableRequest diskCacheStrategy(DiskCacheStrategy strategy) {
-        getObject().diskCacheStrategy(strategy);
+        setObject(getObject().diskCacheStrategy(strategy));
         return this;
     }
 
     public DrawableRequest disallowHardwareConfig() {
-        getObject().disallowHardwareConfig();
+        setObject(getObject().disallowHardwareConfig());
         return this;
     }
 }

@@ -23,12 +23,12 @@ public class GifRequest extends AbsObjectWrapper<RequestBuilder<GifDrawable>> {
     }
 
     public GifRequest timeout(int newTimeoutMs) {
-        getObject().timeout(newTimeoutMs);
+        setObject(getObject().timeout(newTimeoutMs));
         return this;
     }
 
     public GifRequest autoClone() {
-        getObject().autoClone();
+        setObject(getObject().autoClone());
         return this;
     }
 
@@ -38,12 +38,12 @@ public class GifRequest extends AbsObjectWrapper<RequestBuilder<GifDrawable>> {
     }
 
     public GifRequest useAnimationPool(boolean toggle) {
-        getObject().useAnimationPool(toggle);
+        setObject(getObject().useAnimationPool(toggle));
         return this;
     }
 
     public GifRequest fitCenter() {
-        getObject().fitCenter();
+        setObject(getObject().fitCenter());
         return this;
     }
     /**
@@ -55,62 +55,62 @@ public class GifRequest extends AbsObjectWrapper<RequestBuilder<GifDrawable>> {
     }
 
     public GifRequest centerCrop() {
-        getObject().centerCrop();
+        setObject(getObject().centerCrop());
         return this;
     }
 
     public GifRequest centerInside() {
-        getObject().centerInside();
+        setObject(getObject().centerInside());
         return this;
     }
 
     public GifRequest thumbnail(float sizeMultiplier) {
-        getObject().thumbnail(sizeMultiplier);
+        setObject(getObject().thumbnail(sizeMultiplier));
         return this;
     }
 
     public GifRequest placeholder(int resourceId) {
-        getObject().placeholder(resourceId);
+        setObject(getObject().placeholder(resourceId));
         return this;
     }
 
     public GifRequest error(int resourceId) {
-        getObject().error(resourceId);
+        setObject(getObject().error(resourceId));
         return this;
     }
 
     public GifRequest dontAnimate() {
-        getObject().dontAnimate();
+        setObject(getObject().dontAnimate());
         return this;
     }
 
     public GifRequest dontTransform() {
-        getObject().dontTransform();
+        setObject(getObject().dontTransform());
         return this;
     }
 
     public GifRequest load(Object model) {
-        getObject().load(model);
+        setObject(getObject().load(model));
         return this;
     }
 
     public GifRequest circleCrop() {
-        getObject().circleCrop();
+        setObject(getObject().circleCrop());
         return this;
     }
 
     public GifRequest override(int width, int height) {
-        getObject().override(width, height);
+        setObject(getObject().override(width, height));
         return this;
     }
 
     public GifRequest diskCacheStrategy(DiskCacheStrategy strategy) {
-        getObject().diskCacheStrategy(strategy);
+        setObject(getObject().diskCacheStrategy(strategy));
         return this;
     }
 
     public GifRequest disallowHardwareConfig() {
-        getObject().disallowHardwareConfig();
+        setObject(getObject().disallowHardwareConfig());
         return this;
     }
 }

@@ -183,7 +183,7 @@ _bool_download = __c.False;
 // Deferred, so "fini" is dispatched through callSub.
 __c.CallSubDelayed(ba,this,"fini");
  }else {
-_bool_download = __c.True;
+_bool_download = __c.False;
 com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (32)));
 com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
 _callpakhsh();

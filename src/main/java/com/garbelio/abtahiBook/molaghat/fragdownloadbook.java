@@ -234,12 +234,12 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         return "";
     }
     /**
-     * The argument is a book id, not a row position. The label text is found by mapping the id
-     * through _list_id.IndexOf, so the id must be present in the current list.
+     * The argument is a book id, not a row position. The label shows the book's name from the
+     * catalogue, so a search that hides the book from the list does not matter.
      */
     public String selectItem(int indexBook) throws Exception {
         downloadAll._startat(indexBook);
-        _l_file.setText(BA.ObjectToCharSequence(_list_doaa_name.Get((int) (_list_id.IndexOf((Object) (indexBook))))));
+        _l_file.setText(BA.ObjectToCharSequence(db.ExecQuerySingleResult2("SELECT name FROM book where lang = ? and idindex = ?", new String[]{func._getpreference(ba,"lan2FaEn",BA.NumberToString(1)), BA.NumberToString(indexBook)})));
         _l_file.setTextColor(Colors.Red);
         return "";
     }

@@ -279,6 +279,7 @@ _curs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultS
 _curs.setPosition((int) (0));
 // hagm is parsed as a double and truncated, so "0.0" still counts as zero.
 int _size = (int)(Double.parseDouble(_curs.GetString("hagm")));
+_curs.Close();
 __c.LogImpl("418874435",BA.NumberToString(_size),0);
 if (_size==0) { 
 func._setpreference(ba,"dlBookH",BA.NumberToString(-1));
@@ -290,6 +291,8 @@ func._setpreference(ba,"dlBookH",BA.NumberToString(25));
 			ba.setLastException(e);
 __c.LogImpl("418874444",BA.ObjectToString(__c.LastException(ba)),0);
 func._setpreference(ba,"dlBookH",BA.NumberToString(-1));
+if (_curs.IsInitialized()) { 
+_curs.Close();};
  };
 // _list_aye must be initialized before any search. onCreateView therefore runs this method before
 // it restores a search.
@@ -986,10 +989,10 @@ return "";
 }
 public String  _l_confirm_click() throws Exception{
 try {
-// Non-numeric input throws and shows toast 158. The jump target is the entered page's index in
-// _list_page, not the page number itself.
+// Non-numeric input, or a page that is not in _list_page, shows toast 158. The jump target is the
+// entered page's index in _list_page, not the page number itself.
 int _page = (int)(Double.parseDouble(func._persiantoenglishdigits(ba,_ed_aye.getText())));
-if (_page>_maxpage) { 
+if (_page>_maxpage || _list_page.IndexOf((Object)(_page)) < 0) { 
 func._showtoast(ba,func._getstringresource(ba,(int) (158)));
  }else {
 _ime.HideKeyboard(ba);
@@ -1623,6 +1626,7 @@ if (_fromstart) {
 _jumpprev((int)(BA.ObjectToNumber(_list_aye.Get((int) (0)))));
  };
  }else {
+_curs.Close();
 func._showtoast(ba,func._getstringresource(ba,(int) (86)));
  };
  }else {

@@ -352,6 +352,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 page = BA.NumberToString(bookCursor.GetInt("page"));
             }
             bookCursor.Close();
+            bookSql.Close();
             if (!indexSql.IsInitialized()) {
                 indexSql.Initialize(File.getDirInternal(), "quransooreh.db", true);
             }
@@ -365,6 +366,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 pageCount = BA.NumberToString(indexCursor.GetInt("page"));
             }
             indexCursor.Close();
+            indexSql.Close();
             // Example: page 45 of 180 gives 25. An empty page or page count from a missing row
             // makes parseDouble throw; the catch below logs it and the progress widgets stay
             // unset.
@@ -943,6 +945,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         } else {
             func._showtoast(ba, func._getstringresource(ba, 69));
         }
+        _favcursor.Close();
         return "";
     }
 
@@ -1197,8 +1200,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             itemLabel.setGravity(Bit.Or(16, 5));
             itemLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
             func._fittextsize(this.ba, itemLabel, 14);
-            // Badges attach to the labels of items 5, 0 and 1; reordering the titles moves them.
-            if (index == 5) {
+            // Badges attach to the labels of items 6, 0 and 1; reordering the titles moves them.
+            if (index == 6) {
                 _supportbadge.Initialize(this.ba, "", itemLabel.getObject(), "", -65536, false);
             } else if (index == 0) {
                 _notifbadge.Initialize(this.ba, "", itemLabel.getObject(), "", -65536, false);

@@ -380,6 +380,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         continue;
                     case 13:
                         state = 14;
+                        this.parent._cursor.Close();
                         continue;
                     case 14:
                         state = 17;

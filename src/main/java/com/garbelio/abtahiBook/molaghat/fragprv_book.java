@@ -104,6 +104,7 @@ if (_rs.getRowCount()>0) {
 _rs.setPosition((int) (0));
 _savednote = _rs.GetString("bar");
  };
+_rs.Close();
 String _strbar = func._getstringresource(this.ba,(int) (115))+" "+func._getstoredsetting(this.ba,"NameBook")+" "+func._getstringresource(this.ba,(int) (121))+" ,"+func._getstoredsetting(this.ba,"ipageBook");
 _strbar = _strbar+"\n┄┄┅─✧─┅┄┄";
 _strbar = func._tolocaldigits(this.ba,_strbar);

@@ -298,6 +298,7 @@ _strShare = _strShare+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware
  }
 }
 ;
+noteCursor.Close();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _fileName = func._getstringresource(ba, 147)+" "+func._getstoredsetting(ba, "nameBookP")+".txt";
 anywheresoftware.b4a.keywords.Common.File.WriteString(starter._fileprovider._shareddir,_fileName,_strShare);
@@ -407,6 +408,7 @@ _ayehids = _ayehids+";;"+BA.NumberToString(noteCursor.GetInt("ayeh"))+";;";
  }
 }
 ;
+noteCursor.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("433357833","strAyeh: "+_ayehids,0);
 // This is queued rather than called directly, so the refresh runs after the current event. It
 // arrives through callSub as "REF_REC".

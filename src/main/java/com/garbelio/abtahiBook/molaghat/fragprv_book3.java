@@ -269,6 +269,7 @@ _bar = _bar+"\n\n\u2727-\u2727-\u2727-\u2727-\u2727-\u2727-\u2727\u2022\u2743\u2
 
 case 11:
 this.state = 12;
+parent._notecursor.Close();
 // This yields once per book so the dialog stays responsive.
 parent.__c.Sleep(ba,this,(int) (10));
 this.state = 24;

@@ -140,7 +140,7 @@ public class TestThis{
         // Children are removed first because File.delete fails on a non-empty directory.
         if (file.isDirectory()) {
             File[] flist = file.listFiles();    
-            for(File f : flist) {
+            for(File f : flist == null ? new File[0] : flist) {
             deleteRecursive(f.toString());
             }
         }

@@ -98,7 +98,9 @@ return "";
 public boolean  _rowexists(String _value) throws Exception{
 // The query selects an id column, so the table must have one.
 _cursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT id FROM "+_tablename+" where "+_columname+" = ? ",new String[]{String.valueOf(_value)})));
-return (_cursor.getRowCount()>0);
+boolean _exists = (_cursor.getRowCount()>0);
+_cursor.Close();
+return _exists;
 }
 public List  _getallvalues() throws Exception{
 // An empty table yields an initialized, empty list.

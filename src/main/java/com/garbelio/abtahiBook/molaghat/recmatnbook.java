@@ -318,14 +318,17 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		list.Add(func._getstringresource(ba, 121) + " " + page + " " + func._getstringresource(ba, 115) + " "
 				+ nameBook);
 		list.Add(favResult.getRowCount());
+		favResult.Close();
 		// Overwrites the bookResult field as a side effect.
 		if ((bookResult = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 				bookDb.ExecQuery2("SELECT id FROM pavaragh_book where book= ? and page=?",
 						new String[]{BA.NumberToString(bookId), BA.ObjectToString(_list_page.Get(position))})))
 				.getRowCount() > 0) {
+			bookResult.Close();
 			list.Add(true);
 			return list;
 		}
+		bookResult.Close();
 		list.Add(false);
 		return list;
 	}
@@ -661,6 +664,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 							BA.NumberToString(bookId), bookEnName, page, langCode}));
 			func._showmessage(ba, func._getstringresource(ba, 100));
 		}
+		favResult.Close();
 		return "";
 	}
 
@@ -726,10 +730,12 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				bookDb.ExecQuery2("SELECT id FROM pavaragh_book where book= ? and page=?",
 						new String[]{BA.NumberToString(bookId), BA.ObjectToString(_list_page.Get(position))})))
 				.getRowCount() > 0) {
+			bookResult.Close();
 			// Also stores the page as idPageBook for whoever shows the footnote.
 			func._setpreference(ba, "idPageBook", BA.ObjectToString(_list_page.Get(position)));
 			return true;
 		}
+		bookResult.Close();
 		return false;
 	}
 
@@ -881,6 +887,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		} else {
 			favLabel.setVisible(false);
 		}
+		favResult.Close();
 		pageLabel.setText(BA.ObjectToCharSequence(_list_page.Get(_position)));
 		pageLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
 		pageLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.BOTTOM));

@@ -601,12 +601,12 @@ _requestskill();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// Back closes the screen. Returning true consumes every key, so the default back handling never
-// runs.
+// Back closes the screen. Returning true consumes Back, so the default back handling never runs;
+// other keys keep their default actions.
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
 _closeactivity();
  };
-return true;
+return _keycode==Common.KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";

@@ -113,7 +113,8 @@ public class DownloadsTest {
         assertTrue(host.texts().contains("1- " + name(1)));
     }
 
-    /** J58, J88 and J92: two queued books download one after the other with progress; a book without audio or one still queued is refused. */
+    /** J58, J88 and J92: two queued books download one after the other with progress, also while a search hides the next one;
+     *  a book without audio or one still queued is refused. */
     @Test
     public void queuedBooksDownloadOneAfterTheOther() throws Exception {
         host = Host.start();
@@ -130,6 +131,8 @@ public class DownloadsTest {
         host.waitFor(() -> progress(d) > 0 && audio(1).exists(), 10000);
         host.click(row(1));
         assertEquals(str(249), ShadowToast.getTextOfLatestToast());
+        d._ed_search.getObject().setText(name(1));
+        host.settle();
         host.server.holdFiles = false;
         long end = System.currentTimeMillis() + 10000;
         while (audio(1).length() < one.length && System.currentTimeMillis() < end)

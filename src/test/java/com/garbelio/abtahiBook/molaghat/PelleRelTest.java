@@ -52,7 +52,7 @@ public class PelleRelTest {
         return iv;
     }
 
-    /** Bitmap, drawable and GIF requests load files into ImageViews; intoTarget raises _onresourceready. */
+    /** Bitmap, drawable and GIF requests load files into ImageViews, also after autoClone; intoTarget raises _onresourceready. */
     @Test
     public void glideRequests() throws Exception {
         host = Host.start();
@@ -65,10 +65,15 @@ public class PelleRelTest {
         glide.With("Cover").asBitmap(ba).load(png).into(a);
         glide.With("Cover").asDrawable(ba).load(png).into(b);
         glide.With("Cover").asGif(ba).load(gif).into(c);
+        ImageViewWrapper a2 = shownImageView(ba), b2 = shownImageView(ba), c2 = shownImageView(ba);
+        glide.With("Cover").asBitmap(ba).autoClone().load(png).into(a2);
+        glide.With("Cover").asDrawable(ba).autoClone().load(png).into(b2);
+        glide.With("Cover").asGif(ba).autoClone().load(gif).into(c2);
         glide.With("Cover").asBitmap(ba).load(png).intoTarget();
         glide.With("Cover").asDrawable(ba).load(gif).intoTarget();
         host.waitFor(() -> caller.loaded.size() == 2 && c.getObject().getDrawable() != null
-                && a.getObject().getDrawable() != null && b.getObject().getDrawable() != null, 10000);
+                && a.getObject().getDrawable() != null && b.getObject().getDrawable() != null && a2.getObject().getDrawable() != null
+                && b2.getObject().getDrawable() != null && c2.getObject().getDrawable() != null, 10000);
         assertTrue(c.getObject().getDrawable() instanceof GifDrawable);
         Bitmap bmp = (Bitmap) caller.loaded.stream().filter(o -> o instanceof Bitmap).findFirst().get();
         assertEquals(30, bmp.getWidth());

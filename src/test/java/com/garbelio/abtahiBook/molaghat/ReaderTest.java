@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
@@ -74,7 +75,8 @@ public class ReaderTest {
         }
     }
 
-    /** J33: the chosen book's rows in page order, its type-1 title row left out, footnote marks shown as " (1)". */
+    /** J33: the chosen book's rows in page order, its type-1 title row left out, footnote marks shown as " (1)";
+     *  the bookmark query of a shown row is closed. */
     @Test
     public void opensBookRowsInPageOrder() throws Exception {
         host = Host.start();
@@ -89,6 +91,7 @@ public class ReaderTest {
         assertEquals("1", page(1));
         assertEquals("2", page(2));
         assertEquals(View.GONE, row(0).getChildAt(1).getVisibility());
+        assertTrue(((Cursor) r._recbook.favResult.getObject()).isClosed());
     }
 
     /** J09, J32, J26 (and J51's Back by entry mode): home's continue toasts when nothing was read; the intro's
@@ -248,7 +251,7 @@ public class ReaderTest {
         assertEquals(View.GONE, row(0).getChildAt(3).getVisibility());
     }
 
-    /** J45: go to page jumps to the first row of the typed page; a page out of range toasts and keeps the dialog. */
+    /** J45: go to page jumps to the first row of the typed page; a page out of range or not in the book toasts and keeps the dialog. */
     @Test
     public void goToPage() throws Exception {
         host = Host.start();
@@ -258,6 +261,10 @@ public class ReaderTest {
         r._ed_aye.setText("9");
         host.click(host.text(str(61)));
         assertEquals(str(158), ShadowToast.getTextOfLatestToast());
+        assertTrue(r._bool_backgroundneshan);
+        r._ed_aye.setText("0");
+        host.click(host.text(str(61)));
+        assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(r._bool_backgroundneshan);
         r._ed_aye.setText("2");
         host.click(host.text(str(61)));
