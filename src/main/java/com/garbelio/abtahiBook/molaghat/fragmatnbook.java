@@ -992,7 +992,7 @@ try {
 // Non-numeric input, or a page that is not in _list_page, shows toast 158. The jump target is the
 // entered page's index in _list_page, not the page number itself.
 int _page = (int)(Double.parseDouble(func._persiantoenglishdigits(ba,_ed_aye.getText())));
-if (_page>_maxpage || _list_page.IndexOf((Object)(_page)) < 0) { 
+if (_list_page.IndexOf((Object)(_page)) < 0) { 
 func._showtoast(ba,func._getstringresource(ba,(int) (158)));
  }else {
 _ime.HideKeyboard(ba);
