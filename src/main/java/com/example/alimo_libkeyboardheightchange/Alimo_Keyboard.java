@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,22 +24,22 @@ public class Alimo_Keyboard {
 
 
     private InputMethodManager inputMethodManager;
-    private View baActivity;
+    private View activityView;
     private BA ba;
     private String EventName;
 
 
     /**
-     * These values match Android's EditorInfo IME_ACTION_* constants. Pass one to SetActionMode,
-     * which hands it to setImeOptions.
+     * Android's EditorInfo IME_ACTION_* values. Pass one to SetActionMode, which hands it to
+     * setImeOptions.
      */
-    public final int ACTION_DONE_MODE = 6;
-    public final int ACTION_GO_MODE = 2;
-    public final int ACTION_NEXT_MODE = 5;
-    public final int ACTION_NONE_MODE = 1;
-    public final int ACTION_PREVIOUS_MODE = 7;
-    public final int ACTION_SEARCH_MODE = 3;
-    public final int ACTION_SEND_MODE = 4;
+    public final int ACTION_DONE_MODE = EditorInfo.IME_ACTION_DONE;
+    public final int ACTION_GO_MODE = EditorInfo.IME_ACTION_GO;
+    public final int ACTION_NEXT_MODE = EditorInfo.IME_ACTION_NEXT;
+    public final int ACTION_NONE_MODE = EditorInfo.IME_ACTION_NONE;
+    public final int ACTION_PREVIOUS_MODE = EditorInfo.IME_ACTION_PREVIOUS;
+    public final int ACTION_SEARCH_MODE = EditorInfo.IME_ACTION_SEARCH;
+    public final int ACTION_SEND_MODE = EditorInfo.IME_ACTION_SEND;
 
     private int statusBarHeight = 0;
     private int navigationBarHeight = 0;
@@ -66,11 +67,11 @@ public class Alimo_Keyboard {
     }
 
     /**
-     * Must run before any other method, since every method uses ba, baActivity or
+     * Must run before any other method, since every method uses ba, activityView or
      * inputMethodManager.
      */
     public void Initialize(BA BaTmp, View ActivityTmp) {
-        baActivity = ActivityTmp;
+        activityView = ActivityTmp;
         ba = BaTmp;
         inputMethodManager = (InputMethodManager) BaTmp.context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -104,17 +105,17 @@ public class Alimo_Keyboard {
                 KeyboardHeight = keyboardHeight;
 
                 Rect rect = new Rect();
-                baActivity.getWindowVisibleDisplayFrame(rect);
+                activityView.getWindowVisibleDisplayFrame(rect);
 
                 // The usable height left above the keyboard, minus the system bars that overlap the view
-                if (rect.top < 0) {//negative
+                if (rect.top < 0) {
                     // Example: view 2000 px, keyboard 800, status bar 60, navigation bar 120 gives
                     // 2000-800-60-120 = 1020.
-                    NewHeight = baActivity.getHeight() - KeyboardHeight - statusBarHeight - navigationBarHeight;
+                    NewHeight = activityView.getHeight() - KeyboardHeight - statusBarHeight - navigationBarHeight;
                 } else if (KeyboardHeight != 0) {
-                    NewHeight = baActivity.getHeight() - KeyboardHeight - statusBarHeight;
+                    NewHeight = activityView.getHeight() - KeyboardHeight - statusBarHeight;
                 } else {
-                    NewHeight = baActivity.getHeight() - KeyboardHeight;
+                    NewHeight = activityView.getHeight() - KeyboardHeight;
                 }
 
                 // An event is raised only when the height really changes, so repeated callbacks
