@@ -30,19 +30,19 @@ public class DexterWrapper {
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        if (ba.subExists(eventName.toLowerCase() + "_onpermissiongranted")) {
+                        if (ba.subExists(eventName + "_onpermissiongranted")) {
                             // The event is raised through raiseEventFromDifferentThread because
                             // the callback may not run on the main thread. The sub receives the
                             // permission name.
-                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName.toLowerCase() + "_onpermissiongranted", true, new Object[]{response.getPermissionName()});
+                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_onpermissiongranted", true, new Object[]{response.getPermissionName()});
                         }
                     }
 
                     @Override
                     public void onPermissionDenied(PermissionDeniedResponse response) {
-                        if (ba.subExists(eventName.toLowerCase() + "_onpermissiondenied")) {
+                        if (ba.subExists(eventName + "_onpermissiondenied")) {
                             // The permanently-denied flag comes first, then the permission name.
-                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName.toLowerCase() + "_onpermissiondenied", true, new Object[]{response.isPermanentlyDenied(), response.getPermissionName()});
+                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_onpermissiondenied", true, new Object[]{response.isPermanentlyDenied(), response.getPermissionName()});
                         }
                     }
 
@@ -82,13 +82,13 @@ public class DexterWrapper {
                         // Both events are raised for every report when their subs exist. The
                         // granted event gets the all-granted flag and the granted names, even if
                         // that list is empty.
-                        if (ba.subExists(eventName.toLowerCase() + "_onpermissionsgranted")) {
-                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName.toLowerCase() + "_onpermissionsgranted", true, new Object[]{report.areAllPermissionsGranted(), arr});
+                        if (ba.subExists(eventName + "_onpermissionsgranted")) {
+                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_onpermissionsgranted", true, new Object[]{report.areAllPermissionsGranted(), arr});
                         }
                         // The denied event gets the any-permanently-denied flag first, then the
                         // denied names. The list is empty when nothing was denied.
-                        if (ba.subExists(eventName.toLowerCase() + "_onpermissionsdenied")) {
-                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName.toLowerCase() + "_onpermissionsdenied", true, new Object[]{report.isAnyPermissionPermanentlyDenied(), rej});
+                        if (ba.subExists(eventName + "_onpermissionsdenied")) {
+                            ba.raiseEventFromDifferentThread(ba.context, null, 0, eventName + "_onpermissionsdenied", true, new Object[]{report.isAnyPermissionPermanentlyDenied(), rej});
                         }
                     }
 

@@ -82,7 +82,7 @@ public class BitmapRequest extends AbsObjectWrapper<RequestBuilder<Bitmap>> {
         getObject().into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                ba.raiseEvent2(this, true, event + "_onResourceReady".toLowerCase(BA.cul), false, (Object) bitmap);
+                ba.raiseEvent2(this, true, event + "_onresourceready", false, bitmap);
             }
 
             @Override

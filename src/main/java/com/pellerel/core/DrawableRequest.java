@@ -78,7 +78,7 @@ public class DrawableRequest extends AbsObjectWrapper<RequestBuilder<Drawable>> 
         getObject().into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                ba.raiseEvent2(this, true, event + "_onResourceReady".toLowerCase(BA.cul), false, (Object) resource);
+                ba.raiseEvent2(this, true, event + "_onresourceready", false, resource);
             }
 
             @Override

@@ -210,8 +210,8 @@ public class Mellalix_PdfViewer extends ViewWrapper<PDFView> implements Common.D
         return getObject().getMidZoom();
     }
 
-    public float GetPageAtPositionOffset(float PostionOffset) {
-        return getObject().getPageAtPositionOffset(PostionOffset);
+    public float GetPageAtPositionOffset(float PositionOffset) {
+        return getObject().getPageAtPositionOffset(PositionOffset);
     }
 
     public int getPageCount() {
