@@ -112,7 +112,7 @@ _downloader.Cancel(__c.True);
 _ptar.setVisible(__c.False);
 // Remove the partially downloaded file
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/support/"+_s_name)) { 
-_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
+_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
  };
  };
 return "";
@@ -136,7 +136,7 @@ __c.File.MakeDir(__c.File.getDirInternal(),"abtahi/support");
  };
 // Removes an old copy so the downloader writes a fresh file under the same name.
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/support/"+_s_name)) { 
-_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
+_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/support/"+_s_name);
  };
 _local.initialize(__c.File.getDirInternal(),"abtahi/support/"+_s_name);
 // The "PAD" prefix routes downloader events to _pad_started, _pad_update and _pad_finished.
@@ -206,7 +206,7 @@ _x.SetProgress(_progressvalue);
 _i_down = _progressvalue;
 return "";
 }
-public String  _starttdownload(String _sfile,String _sname) throws Exception{
+public String  _startdownload(String _sfile,String _sname) throws Exception{
 _bool_download = __c.False;
 // Resets progress so _pad_finished judges only this download and not a previous one at 100.
 _i_down = (int) (0);

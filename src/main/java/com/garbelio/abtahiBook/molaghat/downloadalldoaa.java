@@ -83,7 +83,7 @@ public String  _canceldownload() throws Exception{
 if (_bool_download) { 
 _downloader.Cancel(anywheresoftware.b4a.keywords.Common.True);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename)) { 
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
  };
  };
 return "";
@@ -93,7 +93,7 @@ public String  _startdownload() throws Exception{
 // gets its callback.
 if (_test_conn.TestInterntConnection()==__c.False) { 
 com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (3)));
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
 _callpakhsh();
  }else {
 // Deferred, so the download begins after the current sub returns. This needs "download_ayeh_tar"
@@ -119,7 +119,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"abtahi/"+_foldername+"/"+BA.NumberToString(_index));
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename)) { 
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
  };
 // For type "doaa" and index 3, the file is DirInternal/abtahi/doaa/3/1.mp3 and the URL is
 // <Als1Link>/bookQuran/Doaa/3/1.mp3.
@@ -137,10 +137,10 @@ com.AB.ABZipUnzip.ABZipUnzip _zup = null;
 if ((_localfilename).equals("moabpa")) { 
 _zup = new com.AB.ABZipUnzip.ABZipUnzip();
 if (_zup.ABUnzip(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index))) { 
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
  }else {
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index)+"/"+_localfilename);
 anywheresoftware.b4a.keywords.Common.LogImpl("411599884","fail unzip",0);
 com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (32)));
  };
@@ -185,14 +185,14 @@ __c.CallSubDelayed(ba,this,"fini");
  }else {
 _bool_download = __c.False;
 com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (32)));
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
 _callpakhsh();
  };
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 _bool_download = __c.False;
-com.garbelio.abtahiBook.molaghat.func._applyfontfamily(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
+com.garbelio.abtahiBook.molaghat.func._deletefile(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/abtahi/"+_foldername+"/"+BA.NumberToString(_index));
 _callpakhsh();
 com.garbelio.abtahiBook.molaghat.func._showtoast(ba,com.garbelio.abtahiBook.molaghat.func._getstringresource(ba,(int) (32)));
 anywheresoftware.b4a.keywords.Common.LogImpl("411534357",BA.ObjectToString(__c.LastException(ba)),0);

@@ -80,7 +80,7 @@ if (_bool_download==__c.True) {
 _downloader.Cancel(__c.True);
 _mainpanel.setVisible(__c.False);
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+"/1.mp3")) { 
-func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+"/1.mp3");
+func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+"/1.mp3");
  };
  };
 return "";
@@ -119,7 +119,7 @@ if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_
 __c.File.MakeDir(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber));
  };
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+"/1.mp3")) { 
-func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+"/1.mp3");
+func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+"/1.mp3");
  };
 _f1.initialize(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+"/1.mp3");
 // The "PAD" prefix routes events to _pad_started, _pad_update and _pad_finished. For book 7 the

@@ -144,7 +144,7 @@ if ((_bool_download)) {
 _downloader.Cancel(__c.True);
 _ptar.setVisible(__c.False);
 if ((__c.File.Exists(__c.File.getDirInternal(),"abtahi/moarefi/moabpa"))) { 
-_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
+_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
  };
  };
 return "";
@@ -160,7 +160,7 @@ if (!__c.File.Exists(__c.File.getDirInternal(),"abtahi/moarefi")) {
 __c.File.MakeDir(__c.File.getDirInternal(),"abtahi/moarefi");
  };
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/moarefi/moabpa")) { 
-_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
+_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
  };
 _filepath.initialize(__c.File.getDirInternal(),"abtahi/moarefi/moabpa");
 // The "PAD" event prefix is what routes the downloader's events to _pad_started, _pad_update and
@@ -175,10 +175,10 @@ ABZipUnzip _uzip = new ABZipUnzip();
 // The && short-circuits, so nothing is unzipped unless every entry passes the path check. The
 // downloaded file is both the archive and what the font family is applied from.
 if (entriesInside(__c.File.getDirInternal()+"/abtahi/moarefi/moabpa",__c.File.getDirInternal()+"/abtahi/moarefi") && (_uzip.ABUnzip(__c.File.getDirInternal()+"/abtahi/moarefi/moabpa",__c.File.getDirInternal()+"/abtahi/moarefi"))) { 
-_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
+_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
 _notifyfinished();
  }else {
-_func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
+_func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/moarefi/moabpa");
 __c.LogImpl("413565964","fail unzip",0);
 _func._showtoast(ba,_func._getstringresource(ba,(int) (32)));
  };

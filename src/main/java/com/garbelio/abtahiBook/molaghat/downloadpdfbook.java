@@ -86,7 +86,7 @@ if (_bool_download==__c.True) {
 _downloader.Cancel(__c.True);
 _overlaypanel.setVisible(__c.False);
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf")) { 
-func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
+func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
  };
  };
 return "";
@@ -127,7 +127,7 @@ if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_
 __c.File.MakeDir(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber));
  };
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf")) { 
-func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
+func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
  };
 _tarfile.initialize(__c.File.getDirInternal(),"abtahi/Book/"+BA.NumberToString(_booknumber)+".pdf");
 // The "PAD" prefix routes the downloader's events to _pad_started, _pad_update and _pad_finished.

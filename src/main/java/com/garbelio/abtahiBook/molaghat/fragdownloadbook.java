@@ -194,7 +194,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
             if (downloadAll.IsInitialized()){
                 downloadAll._canceldownload();
             }
-            Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func._createlistitem(ba,14,this,""));
+            Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func._fragmentaction(ba,14,this,""));
         }else{
             hideKeyboard();
             _ed_search.setText(BA.ObjectToCharSequence(""));
@@ -210,7 +210,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      * abtahi/Book/<id> under internal storage.
      */
     public String _dialog_positive() throws Exception{
-        func._applyfontfamily(ba,File.getDirInternal() +"/abtahi/Book"  + "/" + BA.ObjectToString(_list_id.Get(selectedIndex)));
+        func._deletefile(ba,File.getDirInternal() +"/abtahi/Book"  + "/" + BA.ObjectToString(_list_id.Get(selectedIndex)));
         Common.CallSubDelayed(ba, this, "RefUlv");
         return "";
     }
@@ -295,7 +295,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_pic.Get((int) (indexBook))));
         func._setpreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get((int) (indexBook))));
         func._setpreference(ba,"idBook",BA.ObjectToString(_list_id.Get((int) (indexBook))));
-        Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func._createlistitem(ba,16,this,""));
+        Common.CallSubNew2(ba, actBook.getObject(), "show_hide_frag",   func._fragmentaction(ba,16,this,""));
         return "";
     }
     /**

@@ -358,7 +358,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         } else if (func._getstoredsetting(ba, "sooreh_Last_2NeshanBook").equals(BA.NumberToString(1))) {
             Common.CallSubNew(ba, actbook.getObject(), "finishAct2");
         } else {
-            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 15, this, ""));
+            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 15, this, ""));
         }
         return "";
     }
@@ -396,14 +396,14 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _l_conti_click() throws Exception {
         func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(1));
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 16, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 16, this, ""));
         return "";
     }
 
     public String _l_fav_click() throws Exception {
         func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(3));
         func._setpreference(ba, "booklAs", "2");
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 18, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 18, this, ""));
         return "";
     }
 
@@ -608,7 +608,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _p_yad_click() throws Exception {
         func._setpreference(ba, "idPosBookY", BA.NumberToString(-1));
         func._setpreference(ba, "backNOB", BA.NumberToString(-1));
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 27, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 27, this, ""));
         return "";
     }
 
@@ -627,7 +627,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         Common.CallSubDelayed(ba, this, "refRecBook");
         // Opens the same show_hide_frag item (16) as _l_conti_click, after the position and page
         // are stored.
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 16, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 16, this, ""));
         return "";
     }
 

@@ -348,7 +348,7 @@ _bdmine.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAsset
 _bdmine.setGravity(__c.Gravity.FILL);
 _l_mine.setBackground((android.graphics.drawable.Drawable)(_bdmine.getObject()));
 func._setgradientstatebackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _lab_exit.getObject()),(int) (-11756933),(int) (-2008245637),(float) (16));
-func._applyborderstyle(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_play.getObject()),(int) (-11756933),(int) (-1437820293));
+func._setseekbarcolors(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_play.getObject()),(int) (-11756933),(int) (-1437820293));
 // This ticks every second and forwards to _recbook, which updates the seek bar and both time
 // labels.
 _timerline.Initialize(ba,"timerofline",(long) (1000));
@@ -747,18 +747,18 @@ if (func._getstoredsetting(ba,"typesSerchBk").equals(BA.NumberToString(1))) {
 __c.CallSubNew(ba,actbook.getObject(),"finishAct");
  }else if (!_sooreh_last_neshan.equals(BA.NumberToString(1)) && !_sooreh_last_neshan.equals(BA.NumberToString(5))) { 
 if (_sooreh_last_neshan.equals(BA.NumberToString(2))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (14),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (14),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(3))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (18),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (18),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(4))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (20),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (20),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(7))) { 
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (26),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (26),this,""));
  }else if (_sooreh_last_neshan.equals(BA.NumberToString(6))) { 
 __c.CallSubNew(ba,actbook.getObject(),"finishAct2");
  };
  }else {
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (21),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (21),this,""));
  };
  };
 return "";
@@ -769,7 +769,7 @@ public String  _download_pakhsh(int _id) throws Exception{
 func._setpreference(ba,"idPdfbook",BA.NumberToString(_id));
 __c.ProgressDialogHide();
 __c.LogImpl("423396357","done",0);
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (22),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (22),this,""));
 return "";
 }
 public String  _downpdf() throws Exception{
@@ -841,7 +841,7 @@ _maxpage = _recbook.lastPage;
 _list_page = _recbook._list_page;
 int _current = _recbook._getcurrentpage();
 _seek_aye.setValue(_current);
-func._applyborderstyle(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_aye.getObject()),__c.Colors.Black,__c.Colors.Black);
+func._setseekbarcolors(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_aye.getObject()),__c.Colors.Black,__c.Colors.Black);
 _l_balaaye.setText(BA.ObjectToCharSequence(func._getstringresource(ba,(int) (157))+"  ("+BA.NumberToString(_current)+"/"+BA.NumberToString(_maxpage)+")"));
 _l_balaaye.setTextColor(__c.Colors.White);
 _l_balaaye.setColor((int) (-11756933));
@@ -893,7 +893,7 @@ public String  _im_set_click() throws Exception{
 // "changeHide" callback name.
 func._setpreference(ba,"distancLine1",func._getstoredsetting(ba,"distancLine"));
 func._setpreference(ba,"setting","Book");
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (4),this,"changeHide"));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (4),this,"changeHide"));
 return "";
 }
 /**

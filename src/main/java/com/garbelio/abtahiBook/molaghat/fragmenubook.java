@@ -192,7 +192,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         bodyLabel.setTextColor(-16777216);
         bodyLabel.setTextSize(14.0F);
         // The body height must be fitted before the buttons, whose tops are computed from it.
-        func._applylabelstyle(this.ba, bodyLabel, body, Common.DipToCurrent(5));
+        func._fitlabelheight(this.ba, bodyLabel, body, Common.DipToCurrent(5));
         // The three buttons share one row: confirm at 18%, OK at 33% and cancel at 48% of the
         // width, each 20% wide. OK sits between the other two and is only shown alone.
         box.AddView(confirmLabel.getObject(), Common.PerXToCurrent(18.0F, this.ba),
@@ -826,7 +826,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 {
                     func._setpreference(ba, "setting", "Book1");
                     _resett();
-                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 4, this, ""));
+                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 4, this, ""));
                     break;
                 }
             case 3:
@@ -837,7 +837,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             case 4:
                 {
                     _resett();
-                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 31, this, ""));
+                    Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 31, this, ""));
                     break;
                 }
             case 5:
@@ -857,7 +857,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _lb_icon_click() throws Exception {
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 34, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 34, this, ""));
         return "";
     }
 
@@ -900,20 +900,20 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     public String _panbardasht_click() throws Exception {
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 31, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 31, this, ""));
         return "";
     }
 
     public String _pandownload_click() throws Exception {
         func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(7));
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 26, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 26, this, ""));
         return "";
     }
 
     public String _panfehrest_click() throws Exception {
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 15, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 15, this, ""));
         return "";
     }
 
@@ -926,7 +926,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         if (!lastSeen.equals(BA.NumberToString(-1))) {
             func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(2));
             _resett();
-            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 16, this, ""));
+            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 16, this, ""));
         } else {
             func._showtoast(ba, func._getstringresource(ba, 69));
         }
@@ -941,7 +941,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(3));
             func._setpreference(ba, "booklAs", "1");
             _resett();
-            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 18, this, ""));
+            Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 18, this, ""));
         } else {
             func._showtoast(ba, func._getstringresource(ba, 69));
         }
@@ -952,7 +952,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _pansearch_click() throws Exception {
         func._setpreference(ba, "sooreh_Last_NeshanBook", BA.NumberToString(4));
         _resett();
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 20, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 20, this, ""));
         return "";
     }
 

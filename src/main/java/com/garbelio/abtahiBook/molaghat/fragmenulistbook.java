@@ -129,7 +129,7 @@ func._setpreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get(_click))
 func._setpreference(ba,"idBook",BA.ObjectToString(_list_id.Get(_click)));
 func._setpreference(ba,"talBook",BA.ObjectToString(_list_tal.Get(_click)));
 func._setpreference(ba,"timeBook",BA.ObjectToString(_list_time.Get(_click)));
-__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._createlistitem(ba,(int) (21),this,"")));
+__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._fragmentaction(ba,(int) (21),this,"")));
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -164,7 +164,7 @@ _downloading = __c.False;
 if (_download._isactive) { 
 _download._canceldownload();};
  }else {
-__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._createlistitem(ba,(int) (14),this,"")));
+__c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._fragmentaction(ba,(int) (14),this,"")));
  };
  }else {
 _hidekeyboard();
@@ -175,11 +175,11 @@ return "";
 public String  _dialog_positive() throws Exception{
 if (_pendinginfo) { 
 if (__c.File.Exists(__c.File.getDirInternal(),"abtahi/moarefi")) { 
-func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/moarefi");
+func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/moarefi");
  };
 func._showtoast(ba,func._getstringresource(ba,130));
  }else {
-func._applyfontfamily(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_selectedbookid)+"/1.mp3");
+func._deletefile(ba,__c.File.getDirInternal()+"/abtahi/Book/"+BA.NumberToString(_selectedbookid)+"/1.mp3");
 // The refresh is delayed so the list redraws and the download label loses its downloaded style.
 __c.CallSubDelayed(ba,this,"RefUlv");
  };

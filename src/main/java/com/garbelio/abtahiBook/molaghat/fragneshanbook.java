@@ -110,9 +110,9 @@ return "";
  */
 public String  _show_hide_frag() throws Exception{
 if (_lanu==1) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (14),fragneshanbook.this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (14),fragneshanbook.this,""));
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (21),fragneshanbook.this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (21),fragneshanbook.this,""));
  };
 return "";
 }
@@ -347,7 +347,7 @@ func._setpreference(ba,"NameBook",BA.ObjectToString(_booksen.Get(_index)));
 func._setpreference(ba,"idBook",BA.ObjectToString(_enbook.Get(_index)));
 // Overwriting ennameBook also changes which favourites the non-1 branch lists on its next query.
 func._setpreference(ba,"ennameBook",BA.ObjectToString(_enname.Get(_index)));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (16),fragneshanbook.this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (16),fragneshanbook.this,""));
 return "";
 }
 /**

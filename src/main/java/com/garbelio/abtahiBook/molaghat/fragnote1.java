@@ -124,7 +124,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _hidefragment() throws Exception {
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 21, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 21, this, ""));
         return "";
     }
 
@@ -166,7 +166,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _lplus_click() throws Exception {
         func._setpreference(ba, "sdfsd", BA.NumberToString(1));
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 28, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 28, this, ""));
         return "";
     }
 
@@ -192,7 +192,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         func._setpreference(ba, "titleBookY", BA.ObjectToString(_list_title.Get((int) BA.ObjectToNumber(p.getTag()))));
         func._setpreference(ba, "matnBookY",
                 BA.ObjectToString(_list_matn.Get((int) BA.ObjectToNumber(p.getTag()))));
-        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 29, this, ""));
+        Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 29, this, ""));
         return "";
     }
 

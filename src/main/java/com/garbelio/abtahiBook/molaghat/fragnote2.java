@@ -177,7 +177,7 @@ public String  _closefragment() throws Exception{
 _keyboard.HideKeyboard();
 // "backNOB" is set before actbook is asked to hide fragment 27.
 func._setpreference(ba,"backNOB",BA.NumberToString(1));
-__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (27),this,""));
+__c.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (27),this,""));
 return "";
 }
 public String  _handleback() throws Exception{

@@ -73,7 +73,7 @@ public String  _lbtn_click() throws Exception{
 // This is written before actbook's show_hide_frag is called, so the value is already stored when
 // that handler runs.
 _func._setpreference(ba,"sdfsd",BA.NumberToString(2));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,(int) (28),this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._fragmentaction(ba,(int) (28),this,""));
 return "";
 }
 public String  _l_mine_click() throws Exception{
@@ -128,7 +128,7 @@ return "";
 public String  _hidefragment() throws Exception{
 // This is stored before actbook's show_hide_frag runs.
 _func._setpreference(ba,"backNOB",BA.NumberToString(1));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,(int) (27),this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._fragmentaction(ba,(int) (27),this,""));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -65,7 +65,7 @@ _pagenumber = 0;
 return "";
 }
 public String  _closefragment() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,(int) (16),this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._fragmentaction(ba,(int) (16),this,""));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

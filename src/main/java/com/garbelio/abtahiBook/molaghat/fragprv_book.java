@@ -179,9 +179,9 @@ public String  _closefragment() throws Exception{
 _keyboard.HideKeyboard();
 // The code passed to show_hide_frag is 16 when kodamPrvB is "1" and 32 otherwise.
 if ((func._getstoredsetting(ba,"kodamPrvB")).equals(BA.NumberToString(1))) { 
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (16),this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (16),this,""));
  }else {
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,(int) (32),this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,(int) (32),this,""));
  };
 return "";
 }

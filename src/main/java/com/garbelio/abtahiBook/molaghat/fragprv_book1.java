@@ -121,7 +121,7 @@ public String  _handleback() throws Exception{
 // Back with an empty search field leaves the fragment through actbook. Back with text only clears
 // the search.
 if (_ed_search.getText().equals("")) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,14,this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,14,this,""));
  }else {
 _hidekeyboard();
 // Clearing the text fires TextChanged with an empty string. LIKE '%%' then matches every non-null
@@ -166,7 +166,7 @@ _handleback();
 return "";
 }
 public String  _lab_share_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,33,this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,33,this,""));
 return "";
 }
 public String  _onkeydown(int _keycode) throws Exception{
@@ -188,7 +188,7 @@ _id = 0;
 // The tag is the adapter index set in onBindViewHolder. It indexes all the parallel lists
 // directly.
 _id = (int)(BA.ObjectToNumber(_pnl2.getTag()));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,32,this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,32,this,""));
 func._setpreference(ba,"idIndBop",BA.ObjectToString(_list_id.Get(_id)));
 func._setpreference(ba,"nameBookP",BA.ObjectToString(_list_arabic_name.Get(_id)));
 func._setpreference(ba,"ennameBP",BA.ObjectToString(_list_en_name.Get(_id)));

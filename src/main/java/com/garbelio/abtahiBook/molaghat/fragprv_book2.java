@@ -111,7 +111,7 @@ _ed_search = new ACEditTextWrapper();
 return "";
 }
 public String  hideFragment() throws Exception {
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._createlistitem(ba, 31,this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._fragmentaction(ba, 31,this,""));
 return "";
 }
 // Shows a loading label, waits briefly, builds the views and then loads the page list.
@@ -339,7 +339,7 @@ func._setpreference(ba, "idBook",func._getstoredsetting(ba, "idIndBop"));
 func._setpreference(ba, "ipageBook",BA.ObjectToString(_list_aye.Get(_i)));
 func._setpreference(ba, "NameBook",func._getstoredsetting(ba, "nameBookP"));
 func._setpreference(ba, "kodamPrvB",BA.NumberToString(2));
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._createlistitem(ba, 30,this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",func._fragmentaction(ba, 30,this,""));
 return "";
 }
 public int  _recneshan_getitemcount() throws Exception{

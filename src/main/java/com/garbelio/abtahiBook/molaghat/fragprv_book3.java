@@ -130,7 +130,7 @@ return "";
 }
 public String  _cmdclose_click() throws Exception{
 // The close button and the Back key both end up here, so closing is handled in one place.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,31,this,""));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,31,this,""));
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -149,7 +149,7 @@ return "";
 public String  _hidefragment() throws Exception{
 // The code 14 is passed through to actbook's show_hide_frag. Opening a search hit passes 16
 // instead.
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,14,this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,14,this,""));
 return "";
 }
 public String  _hidekeyboard() throws Exception{
@@ -239,7 +239,7 @@ func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_name_faree.Get(_i)))
 _index = (int)(BA.ObjectToNumber(_list_id2.Get(_list_pic.IndexOf(_list_name_faree.Get(_i)))));
 func._setpreference(ba,"idBook",BA.NumberToString(_index));
 func._setpreference(ba,"NameBook",BA.ObjectToString(_list_farsi_book.Get(_i)));
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,16,this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,16,this,""));
 return "";
 }
 /**

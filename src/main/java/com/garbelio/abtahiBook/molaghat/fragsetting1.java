@@ -407,9 +407,9 @@ Common.CallSubDelayed(ba,_subregulator1,_subregulator2+"_color");
 // values send no request from here.
 String _setting = func._getstoredsetting(ba,"setting");
 if (_setting.equals("Book")) { 
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,16,this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,16,this,""));
  }else if(_setting.equals("Book1")) { 
-Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._createlistitem(ba,14,this,""));
+Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,14,this,""));
  };
 return "";
 }

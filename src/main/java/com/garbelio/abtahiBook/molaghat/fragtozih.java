@@ -96,7 +96,7 @@ return "";
 }
 public String  _closefragment() throws Exception{
 // The parent activity shows or hides fragments; 14 is passed as the fragment argument.
-__c.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._createlistitem(ba,14,this,""));
+__c.CallSubNew2(ba,(Object)(_actbook.getObject()),"show_hide_frag",_func._fragmentaction(ba,14,this,""));
 return "";
 }
 public String  _updatelayoutheight() throws Exception{

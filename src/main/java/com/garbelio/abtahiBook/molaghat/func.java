@@ -68,10 +68,10 @@ _initialized._seticon(B4AApplication.getIcon());
 _notification._show(_id);
 return "";
 }
-public static String  _applyborderstyle(BA ba,ConcreteViewWrapper _mview,int _seekbarborderwidth,int _thumbsize) throws Exception{
+public static String  _setseekbarcolors(BA ba,ConcreteViewWrapper _mview,int _backgroundcolor,int _progresscolor) throws Exception{
 javaclass _j = new javaclass();
 _j._initialize(ba.processBA != null ? ba.processBA : ba);
-_j._changeseekbarcolor(_mview,_seekbarborderwidth,_thumbsize);
+_j._changeseekbarcolor(_mview,_backgroundcolor,_progresscolor);
 return "";
 }
 public static String  _getdownloadpath(BA ba) throws Exception{
@@ -204,19 +204,19 @@ return Gravity.LEFT;
  }
 return Gravity.RIGHT;
 }
-public static String  _applyfontfamily(BA ba,String _fontname) throws Exception{
+public static String  _deletefile(BA ba,String _path) throws Exception{
 javaclass _j = new javaclass();
 _j._initialize(ba.processBA != null ? ba.processBA : ba);
-_j._deletefolder(_fontname);
+_j._deletefolder(_path);
 return "";
 }
 public static int  _measuretextheight(BA ba,LabelWrapper _lbl,String _txt) throws Exception{
 return _stringutils.MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_txt));
 }
-public static String  _applylabelstyle(BA ba,LabelWrapper _lbl,String _text,int _basefontsize) throws Exception{
+public static String  _fitlabelheight(BA ba,LabelWrapper _lbl,String _text,int _padding) throws Exception{
 javaclass _j = new javaclass();
 _j._initialize(ba.processBA != null ? ba.processBA : ba);
-_j._fitlabelheight(_lbl,_text,_basefontsize);
+_j._fitlabelheight(_lbl,_text,_padding);
 return "";
 }
 public static boolean  _islistvalid(BA ba,Object _lst) throws Exception{
@@ -239,14 +239,14 @@ _jo.RunMethod("setLinkTextColor",new Object[]{Colors.Blue});
 return "";
 }
 /**
- * Callers read items by position: 0 is the id, 1 the display text and 2 the media folder.
+ * Callers read items by position: 0 is the screen code, 1 the sender and 2 an extra.
  */
-public static List  _createlistitem(BA ba,int _did,Object _displaytext,String _mediadir) throws Exception{
+public static List  _fragmentaction(BA ba,int _screen,Object _sender,String _extra) throws Exception{
 List _item = new List();
 _item.Initialize();
-_item.Add(_did);
-_item.Add(_displaytext);
-_item.Add(_mediadir);
+_item.Add(_screen);
+_item.Add(_sender);
+_item.Add(_extra);
 return _item;
 }
 public static String  _loadhtmlbackground(BA ba,String _dir,String _fn,WebViewWrapper _web) throws Exception{

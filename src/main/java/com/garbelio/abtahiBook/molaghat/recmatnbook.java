@@ -523,7 +523,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _im_bardasht(int position) throws Exception {
 		func._setpreference(ba, "kodamPrvB", BA.NumberToString(1));
 		func._setpreference(ba, "ipageBook", BA.ObjectToString(_list_page.Get(position)));
-		Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._createlistitem(ba, 30, this, ""));
+		Common.CallSubNew2(ba, actbook.getObject(), "show_hide_frag", func._fragmentaction(ba, 30, this, ""));
 		return "";
 	}
 
@@ -914,7 +914,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		func._justifytext(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 						(View) textLabel.getObject()));
-		func._applylabelstyle(ba, textLabel, cleaned, Common.DipToCurrent(5));
+		func._fitlabelheight(ba, textLabel, cleaned, Common.DipToCurrent(5));
 		// A transparent copy of the text carries the search highlight over the visible text
 		if (searchText.trim().length() > 0) {
 			String _stre = BA.ObjectToString(_list_farsi1.Get(_position)).replace("\ua76d", "").replace("\ua7b4", "")

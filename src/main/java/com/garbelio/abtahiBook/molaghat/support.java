@@ -1016,14 +1016,14 @@ if (1.0!=BA.ObjectToNumber(mostCurrent._listtype_c.Get(_idx)) && !"1".equals(BA.
 if (File.Exists(File.getDirInternal()+"/abtahi/support",_fname)) { 
 _intent_openfile(File.getDirInternal()+"/abtahi/support",_fname);
  }else {
-mostCurrent._downloader._starttdownload(_url,_fname);
+mostCurrent._downloader._startdownload(_url,_fname);
  };
  }else {
 if (File.Exists(File.getDirInternal()+"/abtahi/support",_fname)) { 
 _intent_openfile(File.getDirInternal()+"/abtahi/support",_fname);
  }else {
 Common.LogImpl("458785824","notFound",0);
-mostCurrent._downloader._starttdownload(_url,_fname);
+mostCurrent._downloader._startdownload(_url,_fname);
  };
  };
  };
