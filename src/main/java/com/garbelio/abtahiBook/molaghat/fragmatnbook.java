@@ -700,8 +700,8 @@ _bd.setGravity(__c.Gravity.FILL);
 _l_pavar.setBackground((android.graphics.drawable.Drawable)(_bd.getObject()));
 return "";
 }
-public String  _click_strb(int _pos) throws Exception{
-_setsecondaryprogress((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_play.getObject()),_pos);
+public String  _click_strb(int _percent) throws Exception{
+_setsecondaryprogress((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _seek_play.getObject()),_percent);
 return "";
 }
 public String  _click_svis(boolean _b) throws Exception{
@@ -718,7 +718,7 @@ _drawer.CloseDrawer2(__c.Gravity.RIGHT);
 _p_backgroundneshan.RemoveView();
 _bool_backgroundneshan = __c.False;
  }else if (_searchactive) { 
-// Clearing _searchtext and redrawing removes the search highlighting from the list.
+// Clearing _recbook.searchText and redrawing removes the search highlighting from the list.
 _searchactive = __c.False;
 _hidekeyboard();
 _recbook.searchText = "";
@@ -945,14 +945,14 @@ __c.LogImpl("422085638",BA.ObjectToString(__c.LastException(ba)),0);
  };
 return __c.False;
 }
-public String  _jumprecycler(int _id) throws Exception{
-_recbook._jumprecycler(_id);
+public String  _jumprecycler(int _position) throws Exception{
+_recbook._jumprecycler(_position);
 return "";
 }
-public String  _jumpprev(int _oj) throws Exception{
+public String  _jumpprev(int _id) throws Exception{
 // The id is shifted down by one before the jump; id 40 jumps to 39. Every search jump goes through
 // here.
-_jumprecycler((int) (_oj-1));
+_jumprecycler((int) (_id-1));
 return "";
 }
 public String  _l_background_click() throws Exception{
@@ -1066,7 +1066,7 @@ _recbook._bool_lock = _bool_lock;
 return "";
 }
 public String  _l_mine_click() throws Exception{
-_recbook._mine_lick();
+_recbook._mine_click();
 return "";
 }
 public String  _l_minepv_click() throws Exception{
@@ -1087,7 +1087,7 @@ _click_plys();
 return "";
 }
 public String  _l_plus_click() throws Exception{
-_recbook._plus_lick();
+_recbook._plus_click();
 return "";
 }
 public String  _l_pluspv_click() throws Exception{
@@ -1170,7 +1170,7 @@ _recbook._collapsepanel();
 return "";
 }
 public String  _labam_click() throws Exception{
-// The counter never goes below 0. When _applycounter returns false the step is undone; for example
+// The counter never goes below 0. When _scrolltostate returns false the step is undone; for example
 // 3 → 4 is rolled back to 3.
 if (_counter<1) { 
 return "";};
@@ -1250,9 +1250,9 @@ _onbackpressed();
  }else if (_keycode==__c.KeyCodes.KEYCODE_VOLUME_DOWN) { 
 // Stream 3 is the music stream in Android's AudioManager numbering. The true flag shows the system
 // volume UI.
-Phone.SetVolume((int) (3),Phone.GetVolume((int) (3))-1,__c.True);
+Phone.SetVolume(Phone.STREAM_MUSIC,Phone.GetVolume(Phone.STREAM_MUSIC)-1,__c.True);
  }else if (_keycode==__c.KeyCodes.KEYCODE_VOLUME_UP) { 
-Phone.SetVolume((int) (3),Phone.GetVolume((int) (3))+1,__c.True);
+Phone.SetVolume(Phone.STREAM_MUSIC,Phone.GetVolume(Phone.STREAM_MUSIC)+1,__c.True);
  };
 return "";
 }
@@ -1371,7 +1371,7 @@ Reflection _r = new Reflection();
 _r.Target = _sv4.getObject();
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
 // 2 is View.OVER_SCROLL_NEVER.
-_r.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setOverScrollMode",BA.NumberToString(View.OVER_SCROLL_NEVER),"java.lang.int");
 func._setscrollbarcolor(ba,_sv4);
 _ptarp.setVisible(__c.True);
 _ptarp.SetLayoutAnimated((int) (300),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));

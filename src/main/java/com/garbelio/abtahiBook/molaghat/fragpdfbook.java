@@ -73,7 +73,6 @@ innerInitialize(_ba);
 return "";
 }
 public String  _jump() throws Exception{
-_pagenumber = _pagenumber;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("430539779",BA.NumberToString(_pagenumber),(int) (0));
 _pdfhi.JumpTo(_pagenumber);

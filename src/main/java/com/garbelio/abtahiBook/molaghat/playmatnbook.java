@@ -123,7 +123,6 @@ JavaObject _jo = null;
 if (Common.Not(_usealtplayer)) { 
 if (true) return playservicebook._mediaplayer.getPosition();
  }else {
-new JavaObject();
 // The alternative player's position is read through reflection and cast to int.
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._streamplayer));
 if (true) return (int) (BA.ObjectToNumber(_jo.RunMethod("getPosition",(Object[])(Common.Null))));
@@ -194,11 +193,11 @@ _resumeonplay = __c.True;
  };
 return "";
 }
-public String  _openbook(int _bookid,int _pos,String _path,boolean _isalt) throws Exception{
+public String  _openbook(int _bookid,int _pos,String _start,boolean _isalt) throws Exception{
 // The player flag must be set before playbook, because every step there picks the player by it.
 _usealtplayer = _isalt;
 _bookindex = _bookid;
-_playbook(_pos,_path);
+_playbook(_pos,_start);
 return "";
 }
 public String  _play2book_streamready() throws Exception{
@@ -272,9 +271,9 @@ _bn.Add((Object)(_usealtplayer));
 __c.CallSubNew2(ba,playservicebook.getObject(),"showNotific",(Object)(_bn));
 return "";
 }
-public String  _playbook(int _yekidid,String _pos) throws Exception{
+public String  _playbook(int _number,String _pos) throws Exception{
 // The book position goes to listeners through jump first; for example 5 reaches them as index 4.
-try { _jump(BA.NumberToString(_yekidid));
+try { _jump(BA.NumberToString(_number));
 if (Common.Not(_usealtplayer)) { 
 if (playservicebook._mediaplayer.IsInitialized() && playservicebook._mediaplayer.IsPlaying()) { 
 playservicebook._mediaplayer.Pause();
@@ -313,7 +312,6 @@ JavaObject _jo = null;
 if (Common.Not(_usealtplayer)) { 
 playservicebook._mediaplayer.setPosition(_position);
  }else {
-new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._streamplayer));
 _jo.RunMethod("setPosition",new Object[]{(Object)(_position)});
  };
@@ -326,16 +324,13 @@ JavaObject _pp = null;
 try { // PlaybackParams are available from API level 23
 if (Phone.getSdkVersion()>=23) { 
 if (Common.Not(_usealtplayer)) { 
-new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._mediaplayer));
  }else {
-new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(playservicebook._streamplayer));
  };
 // Android's PlaybackParams is reached through the wrapper's mp field; any failure is logged and
 // playback continues at its current speed.
 _mp = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(_jo.GetField("mp")));
-new JavaObject();
 _pp = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (Object)(_mp.RunMethod("getPlaybackParams",(Object[])(Common.Null))));
 _pp.RunMethod("setSpeed",new Object[]{(Object)(_playbackspeed)});
 _mp.RunMethod("setPlaybackParams",new Object[]{(Object)(_pp.getObject())});

@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -195,7 +196,7 @@ _fevent = 0;
 }
 anywheresoftware.b4a.keywords.Common.LogImpl("449676299","audio_Event: "+BA.NumberToString(_fevent),0);
 // -2: audio focus lost for a short time
-if (_fevent==-2) { 
+if (_fevent==AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) { 
 _pausedbyfocus = anywheresoftware.b4a.keywords.Common.True;
 _mediaplaying = anywheresoftware.b4a.keywords.Common.False;
 _stream2playing = anywheresoftware.b4a.keywords.Common.False;
@@ -208,7 +209,7 @@ if (_stream2playing) {
 _streamplayer.Pause();};
  }else 
 // 1: audio focus gained again, resume what was paused
-if (_fevent==1) { 
+if (_fevent==AudioManager.AUDIOFOCUS_GAIN) { 
 // Resume only happens if the pause came from a focus loss. A pause the user made stays paused when
 // focus returns.
 if (_pausedbyfocus) { 
@@ -334,7 +335,7 @@ _audiomanager = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 _listener = _audiomanager.CreateEventFromUI(processBA,"android.media.AudioManager.OnAudioFocusChangeListener","audio",anywheresoftware.b4a.keywords.Common.Null);
 _ph = new anywheresoftware.b4a.phone.Phone();
 // 3 = music stream, 2 = transient focus gain
-_ret = _audiomanager.RunMethod("requestAudioFocus",new Object[]{_listener,3,2});
+_ret = _audiomanager.RunMethod("requestAudioFocus",new Object[]{_listener,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN_TRANSIENT});
 // The focus request result is only logged, and creation carries on whatever it returned.
 anywheresoftware.b4a.keywords.Common.LogImpl("449610774","sallam: "+BA.ObjectToString(_ret),0);
 return "";

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -625,7 +627,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
-	public String _mine_lick() throws Exception {
+	public String _mine_click() throws Exception {
 		// Seeks back by 10000 of the player's position units. When that would go below 0 the seek
 		// is skipped, not clamped: for example, 7000 stays 7000.
 		if (_bool_lock) {
@@ -635,8 +637,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			if (_play._getposition() - 10000 < 0) {
 				return "";
 			}
-			playmatnbook player = _play;
-			player._setposition(player._getposition() - 10000);
+			_play._setposition(_play._getposition() - 10000);
 		}
 		return "";
 	}
@@ -741,8 +742,8 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public String _play_jump(int _position) throws Exception {
 		try {
-			String _pagee = BA.ObjectToString(_list_page.Get(_position));
-			_play._notifybook(_pagee);
+			String _page = BA.ObjectToString(_list_page.Get(_position));
+			_play._notifybook(_page);
 		} catch (Exception e) {
 			ba.setLastException(e);
 			Common.LogImpl("456426502", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -781,7 +782,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
-	public String _plus_lick() throws Exception {
+	public String _plus_click() throws Exception {
 		if (_bool_lock) {
 			return "";
 		}
@@ -790,8 +791,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			if (_play._getposition() + 10000 > _play._getduration()) {
 				return "";
 			}
-			playmatnbook player = _play;
-			player._setposition(player._getposition() + 10000);
+			_play._setposition(_play._getposition() + 10000);
 		}
 		return "";
 	}
@@ -997,7 +997,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _rec_quran_onscrollstatechanged(int _newstate) throws Exception {
 		// When a scroll settles (state 0), auto scroll resumes at stateCode, so a manual drag does
 		// not end it.
-		if (_newstate == 0) {
+		if (_newstate == RecyclerView.SCROLL_STATE_IDLE) {
 			_scrolltostate(stateCode);
 		}
 		return "";
@@ -1040,11 +1040,10 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			if (!userChanged) {
 				return "";
 			}
-			playmatnbook player = _play;
 			double percent = value;
-			double duration = player._getduration();
+			double duration = _play._getduration();
 			// value is a percentage. For example, 25 of a 200000 duration seeks to 50000.
-			player._setposition((int) (percent / 100.0 * duration));
+			_play._setposition((int) (percent / 100.0 * duration));
 			_timerofline_tick(seekBar, positionLabel, durationLabel);
 		}
 		return "";
