@@ -360,7 +360,7 @@ public String  _recneshan_onbindviewholder(final anywheresoftware.b4a.objects.Pa
 anywheresoftware.b4a.objects.PanelWrapper _tree = null;
 anywheresoftware.b4a.objects.LabelWrapper _filna = null;
 anywheresoftware.b4a.objects.LabelWrapper _d = null;
-String _asaAS = "";
+String _rowtext = "";
 //the holder contains the item panel and the delete label
 _tree = new anywheresoftware.b4a.objects.PanelWrapper();
 _tree = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_holder.GetView((int) (0)).getObject()));
@@ -374,7 +374,7 @@ _tree.setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)))
 func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_tree.getObject())),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (-1712394514),(float) (25));
 // Rows are numbered in reverse. Because the query orders by id descending, the newest favourite
 // gets the highest number. For example, with 5 rows, position 0 shows 5 and position 4 shows 1.
-_asaAS = BA.NumberToString(_booksen.getSize()-_position)+"- "+func._getstringresource(ba,(int) (115))+" -"+BA.ObjectToString(_booksen.Get(_position))+" "+func._getstringresource(ba,(int) (121))+" ,"+BA.ObjectToString(_page.Get(_position))+"_ "+BA.ObjectToString(_maan.Get(_position));
+_rowtext = BA.NumberToString(_booksen.getSize()-_position)+"- "+func._getstringresource(ba,(int) (115))+" -"+BA.ObjectToString(_booksen.Get(_position))+" "+func._getstringresource(ba,(int) (121))+" ,"+BA.ObjectToString(_page.Get(_position))+"_ "+BA.ObjectToString(_maan.Get(_position));
 _d.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe872))));
 func._setgradientstatebackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_d.getObject())),(int) (-11756933),(int) (-16093112),(float) (16));
 _d.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS());
@@ -384,7 +384,7 @@ _d.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Rebinding resets the tag, so a recycled delete label always points at its current row.
 _d.setTag((Object)(_position));
 func._setmarquee(ba,_filna,"END");
-_filna.setText(BA.ObjectToCharSequence(_asaAS));
+_filna.setText(BA.ObjectToCharSequence(_rowtext));
 _filna.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)));
 _filna.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _filna.setTextColor((int) (-11589632));

@@ -10,6 +10,9 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -81,7 +84,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 (View) _lab_back.getObject()), 864015281, -2008245637, 16.0F);
         _label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 137)));
         Typeface typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
-        _label1.setTypeface(TypefaceWrapper.CreateNew(typeface, 1));
+        _label1.setTypeface(TypefaceWrapper.CreateNew(typeface, Typeface.BOLD));
         func._fittextsize(ba, _label1, 14);
 
         // round "add" button at the bottom of the panel
@@ -98,11 +101,11 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         LabelWrapper lplus = new LabelWrapper();
         lplus.Initialize(ba, "lplus");
         lpn.AddView(lplus.getObject(), 0, 0, Common.DipToCurrent(60), Common.DipToCurrent(60));
-        lplus.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(57669))));
+        lplus.setText(BA.ObjectToCharSequence(Common.Chr(57669)));
         lplus.setTextSize(30.0F);
-        lplus.setTextColor(-1);
+        lplus.setTextColor(Colors.White);
         // Gravity 16 | 17 centres the icon both ways.
-        lplus.setGravity(Bit.Or(16, 17));
+        lplus.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER));
         lplus.setTypeface(TypefaceWrapper.getMATERIALICONS());
         func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -176,7 +179,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _onkeydown(int keyCode) throws Exception {
         // 4 = back key
-        if (keyCode == 4) {
+        if (keyCode == KeyCodes.KEYCODE_BACK) {
             _hidefragment();
         }
         return "";
@@ -217,20 +220,20 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         p.setElevation(Common.DipToCurrent(2));
         func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) p.getObject()), -1, -1712394514, 25.0F);
+                (View) p.getObject()), Colors.White, -1712394514, 25.0F);
         func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) p.getObject()), -1, -1427181842, 20.0F);
+                (View) p.getObject()), Colors.White, -1427181842, 20.0F);
 
         // delete icon
-        l2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59506))));
+        l2.setText(BA.ObjectToCharSequence(Common.Chr(59506)));
         func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) l2.getObject()), -11756933, -16093112, 16.0F);
         l2.setTypeface(TypefaceWrapper.getMATERIALICONS());
-        l2.setGravity(Bit.Or(17, 16));
+        l2.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         l2.setTextSize(25.0F);
-        l2.setTextColor(-1);
+        l2.setTextColor(Colors.White);
         l2.setTag(position);
 
         // title
@@ -238,7 +241,7 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         l.setText(BA.ObjectToCharSequence(_list_title.Get(position)));
         l.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
         // Gravity 5 | 16 right-aligns the title and centres it vertically.
-        l.setGravity(Bit.Or(5, 16));
+        l.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
         l.setTextColor(-11589632);
         l.setTextSize(14.0F);
         p.setHeight(Common.DipToCurrent(60));
@@ -275,10 +278,10 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     @Override
-    public Object callSub(String s, Object o, Object[] os) throws Exception {
-        BA.senderHolder.set(o);
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+        BA.senderHolder.set(sender);
         // Only refRecBook is dispatched here. Every other name returns SubNotFound.
-        if (BA.fastSubCompare(s, "REFRECBOOK")) {
+        if (BA.fastSubCompare(sub, "REFRECBOOK")) {
             return _refrecbook();
         }
         return BA.SubDelegator.SubNotFound;
@@ -317,10 +320,10 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                     Common.PerYToCurrent(50.0F, ba) - Common.DipToCurrent(30),
                                     Common.PerXToCurrent(100.0F, ba), Common.DipToCurrent(60));
                             Typeface typeface = TypefaceWrapper.LoadFromAssets(func._getfontname(ba));
-                            _l2n.setTypeface(TypefaceWrapper.CreateNew(typeface, 1));
+                            _l2n.setTypeface(TypefaceWrapper.CreateNew(typeface, Typeface.BOLD));
                             _l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 54)));
-                            _l2n.setGravity(Bit.Or(17, 16));
-                            _l2n.setTextColor(-16777216);
+                            _l2n.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
+                            _l2n.setTextColor(Colors.Black);
                             _l2n.setTextSize(14.0F);
                             _l2n.setVisible(true);
                             // Sleep returns from resume after setting the next state, so the

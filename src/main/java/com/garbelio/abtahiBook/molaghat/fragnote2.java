@@ -196,7 +196,7 @@ return "";
 _closefragment();
 return "";
 }
-public String  _saven() throws Exception{
+public String  _savenote() throws Exception{
 // If either field is empty, a toast is shown, nothing is written and _saved keeps its value.
 if ((_edmsg.getText().equals("") || _edphon.getText().equals(""))) { 
 func._showtoast(ba,func._getstringresource(ba,(int) (140)));
@@ -220,8 +220,8 @@ _closefragment();
 return "";
 }
 public String  _dialog_positive() throws Exception{
-// The fragment closes after this call even when _saven refused an empty field.
-_saven();
+// The fragment closes after this call even when _savenote refused an empty field.
+_savenote();
 _closefragment();
 return "";
 }
@@ -263,11 +263,11 @@ _handleback();
 return "";
 }
 public String  _lab_confirm_click() throws Exception{
-_saven();
+_savenote();
 return "";
 }
 public String  _lbtn_click() throws Exception{
-_saven();
+_savenote();
 return "";
 }
 public String  _onkeydown(int _keycode) throws Exception{

@@ -154,7 +154,7 @@ anywheresoftware.b4a.agraham.reflection.Reflection _sb = new anywheresoftware.b4
 _sb.Target = (Object)(_scrollview.getObject());
 _sb.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
 // 2 = OVER_SCROLL_NEVER
-_sb.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_sb.RunMethod2("setOverScrollMode",BA.NumberToString(android.view.View.OVER_SCROLL_NEVER),"java.lang.int");
 _func._setscrollbarcolor(ba,_scrollview);
 _l_showmtn.Initialize(ba,"");
 // The 40dip height is provisional; it is set from the measured text below.

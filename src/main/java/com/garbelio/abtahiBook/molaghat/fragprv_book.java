@@ -54,7 +54,7 @@ public LabelWrapper _lbtn = null;
 public LabelWrapper _lab_back = null;
 public SQL _db = null;
 public SQL.ResultSetWrapper _rs = null;
-public String _name_db = "";
+public String _notetable = "";
 public String _savednote = "";
 public LabelWrapper _l_background = null;
 public LabelWrapper _l_mine = null;
@@ -96,10 +96,10 @@ _label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(fun
 _edmsg.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
 func._fittextsize(this.ba,_label1,(int) (14));
 // Each book has its own note table, e.g. idBook "7" gives "bardasht_7".
-_name_db = "bardasht_"+func._getstoredsetting(this.ba,"idBook");
+_notetable = "bardasht_"+func._getstoredsetting(this.ba,"idBook");
 _savednote = "";
 // Load the note already stored for the current page, if any
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db.ExecQuery("SELECT bar from '"+_name_db+"' where ayeh = '"+func._getstoredsetting(this.ba,"ipageBook")+"' "));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),_db.ExecQuery("SELECT bar from '"+_notetable+"' where ayeh = '"+func._getstoredsetting(this.ba,"ipageBook")+"' "));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));
 _savednote = _rs.GetString("bar");
@@ -192,7 +192,7 @@ _lbtn = new LabelWrapper();
 _lab_back = new LabelWrapper();
 _db = new SQL();
 _rs = new SQL.ResultSetWrapper();
-_name_db = "";
+_notetable = "";
 _savednote = "";
 _l_background = new LabelWrapper();
 _l_mine = new LabelWrapper();
@@ -320,10 +320,10 @@ public String  _savenote() throws Exception{
 _save = true;
 // Whether to insert or update depends on whether the page already has a row.
 if (_savednote.length()==0) { 
-_db.ExecNonQuery2("INSERT INTO '"+_name_db+"' (ayeh , bar) VALUES (?, ?)",Common.ArrayToList(new Object[]{func._getstoredsetting(ba,"ipageBook"),_edmsg.getText()}));
+_db.ExecNonQuery2("INSERT INTO '"+_notetable+"' (ayeh , bar) VALUES (?, ?)",Common.ArrayToList(new Object[]{func._getstoredsetting(ba,"ipageBook"),_edmsg.getText()}));
 _savednote = _edmsg.getText();
  }else {
-_db.ExecNonQuery2("UPDATE '"+_name_db+"' SET bar = ? WHERE ayeh = ?",Common.ArrayToList(new Object[]{_edmsg.getText(),func._getstoredsetting(ba,"ipageBook")}));
+_db.ExecNonQuery2("UPDATE '"+_notetable+"' SET bar = ? WHERE ayeh = ?",Common.ArrayToList(new Object[]{_edmsg.getText(),func._getstoredsetting(ba,"ipageBook")}));
  };
 func._showmessage(ba,func._getstringresource(ba,(int) (144)));
 return "";

@@ -172,7 +172,7 @@ return "";
 public String  _onkeydown(int _keycode) throws Exception{
 switch (_keycode) {
 // 4 is Android's back key code.
-case 4:
+case anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK:
 _handleback();
  break;
 }
@@ -181,17 +181,17 @@ return "";
 }
 public String  _pan_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl2 = null;
-int _id = 0;
+int _index = 0;
 _pnl2 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl2.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
-_id = 0;
+_index = 0;
 // The tag is the adapter index set in onBindViewHolder. It indexes all the parallel lists
 // directly.
-_id = (int)(BA.ObjectToNumber(_pnl2.getTag()));
+_index = (int)(BA.ObjectToNumber(_pnl2.getTag()));
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,32,this,""));
-func._setpreference(ba,"idIndBop",BA.ObjectToString(_list_id.Get(_id)));
-func._setpreference(ba,"nameBookP",BA.ObjectToString(_list_arabic_name.Get(_id)));
-func._setpreference(ba,"ennameBP",BA.ObjectToString(_list_en_name.Get(_id)));
+func._setpreference(ba,"idIndBop",BA.ObjectToString(_list_id.Get(_index)));
+func._setpreference(ba,"nameBookP",BA.ObjectToString(_list_arabic_name.Get(_index)));
+func._setpreference(ba,"ennameBP",BA.ObjectToString(_list_en_name.Get(_index)));
 return "";
 }
 public int  _recneshan_getitemcount() throws Exception{

@@ -90,7 +90,7 @@ _panserch.setVisible(false);
 _recneshan.setTop(_panserch.getTop());
 _recneshan.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100f,ba)-_panserch.getTop()));
 _label1.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 145)+" "+func._getstoredsetting(ba, "nameBookP")));
-_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),1));
+_label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 func._fittextsize(ba,_label1,(int)(14));
 return "";
 }
@@ -160,7 +160,7 @@ _lab.Initialize(ba,"");
 // A top of 50%y minus 30dip with a 60dip height centres the label vertically across the full
 // width.
 parent.mainPanel.AddView((android.view.View)(_lab.getObject()),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(50f,ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)*2));
-_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),1));
+_lab.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(func._getfontname(ba)),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _lab.setText(BA.ObjectToCharSequence(func._getstringresource(ba,54)));
 _lab.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -307,7 +307,7 @@ _shareIntent.Initialize(_shareIntent.ACTION_SEND,"");
 _shareIntent.SetType("text/plain");
 _shareIntent.PutExtra("android.intent.extra.STREAM",(Object)(starter._fileprovider._getfileuri(_fileName)));
 // grant read access to the shared file's URI
-_shareIntent.setFlags((int) (1));
+_shareIntent.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_shareIntent.getObject()));
 return "";
 }

@@ -164,7 +164,7 @@ int stepOuter;
 int limitInner;
 int stepInner;
 int _l = 0;
-String _dbname = "";
+String _tablename = "";
 String _filename = "";
 String _bar = "";
 int _i = 0;
@@ -234,10 +234,10 @@ this.state = 8;
 // Notes for each book sit in their own table, named "bardasht_" plus the book id. _list_id and
 // _list_arabic_name are filled in the same loop in _main, so index _l points to the same book in
 // both.
-_dbname = "bardasht_"+BA.ObjectToString(parent._list_id.Get(_l));
+_tablename = "bardasht_"+BA.ObjectToString(parent._list_id.Get(_l));
 _filename = func._getstringresource(ba,(int) (147))+" "+BA.ObjectToString(parent._list_arabic_name.Get(_l))+".txt";
 _bar = "";
-parent._notecursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._notedb.ExecQuery("SELECT bar from '"+_dbname+"' "));
+parent._notecursor = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), parent._notedb.ExecQuery("SELECT bar from '"+_tablename+"' "));
 if (true) break;
 
 case 8:
@@ -355,15 +355,13 @@ _panel.AddView(_labb.getObject(),Common.PerXToCurrent(7.0F,ba),Common.PerYToCurr
 ScrollViewWrapper _scrollview = new ScrollViewWrapper();
 // 2000dip is only the starting inner height. It is reset to fit the content further down.
 _scrollview.Initialize(ba,Common.DipToCurrent(2000));
-View _scrollobject = _scrollview.getObject();
-int _headertop = _lab1.getTop();
 // The scroll view runs from the header's bottom to 99% of the screen height.
-_panel.AddView(_scrollobject,0,_lab1.getHeight()+_headertop,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(99.0F,ba)-(_lab1.getTop()+_lab1.getHeight()));
+_panel.AddView(_scrollview.getObject(),0,_lab1.getTop()+_lab1.getHeight(),Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(99.0F,ba)-(_lab1.getTop()+_lab1.getHeight()));
 // Hide the scroll bar and disable over-scroll
 Reflection _reflection = new Reflection();
 _reflection.Target = _scrollview.getObject();
 _reflection.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(false),"java.lang.boolean");
-_reflection.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_reflection.RunMethod2("setOverScrollMode",BA.NumberToString(View.OVER_SCROLL_NEVER),"java.lang.int");
 // Tops inside the scroll panel also add the header height, which leaves that much space above
 // lab2.
 _scrollview.getPanel().AddView(_lab2.getObject(),Common.PerXToCurrent(5.0F,ba),_lab1.getTop()+_lab1.getHeight()+Common.PerYToCurrent(3.0F,ba),Common.PerXToCurrent(90.0F,ba),Common.DipToCurrent(45));
@@ -393,7 +391,7 @@ _lab6.setHeight(func._measuretextheight(ba,_lab6,func._getstringresource(ba,152)
 _lab6.setVisible(false);
 // Back button
 _labb.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_labb.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58132))));
+_labb.setText(BA.ObjectToCharSequence(Common.Chr(58132)));
 _labb.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
 _labb.setTextColor(Colors.White);
 _labb.setTextSize(20.0F);

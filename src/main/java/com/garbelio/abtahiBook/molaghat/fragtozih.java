@@ -61,7 +61,7 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a
 _r.Target = (Object)(_scrollview.getObject());
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
 // 2 is Android's OVER_SCROLL_NEVER.
-_r.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setOverScrollMode",BA.NumberToString(android.view.View.OVER_SCROLL_NEVER),"java.lang.int");
 _func._setscrollbarcolor(ba,_scrollview);
 _l_showmtn.Initialize(ba,"");
 _scrollview.getPanel().AddView((android.view.View)(_l_showmtn.getObject()),__c.PerXToCurrent((float) (5),ba),(int) (_labposht.getTop()+_labposht.getHeight()+__c.PerYToCurrent((float) (1),ba)),__c.PerXToCurrent((float) (90),ba),__c.DipToCurrent((int) (40)));
