@@ -56,7 +56,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
     public PanelWrapper _p_fehrest = null;
     public List _list_title = null;
     public List _list_page = null;
-    public boolean _bool_visable = false;
+    public boolean _bool_visible = false;
     public boolean _bool_recycler = false;
     public LabelWrapper _l_fav = null;
     public PanelWrapper _p_yad = null;
@@ -132,7 +132,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         r.Target = _scrollview.getObject();
         r.RunMethod2("setVerticalScrollBarEnabled", BA.ObjectToString(false), "java.lang.boolean");
         // 2 = View.OVER_SCROLL_NEVER
-        r.RunMethod2("setOverScrollMode", BA.NumberToString(2), "java.lang.int");
+        r.RunMethod2("setOverScrollMode", BA.NumberToString(View.OVER_SCROLL_NEVER), "java.lang.int");
         // Everything below uses views from the two layouts, so both loads must come first.
         _scrollview.getPanel().LoadLayout("introBookLayout", this.ba);
         func._setgradientstatebackground(this.ba,
@@ -318,7 +318,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         _p_fehrest = new PanelWrapper();
         _list_title = new List();
         _list_page = new List();
-        _bool_visable = false;
+        _bool_visible = false;
         _bool_recycler = false;
         _l_fav = new LabelWrapper();
         _p_yad = new PanelWrapper();
@@ -350,8 +350,8 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
      * "sooreh_Last_2NeshanBook" is "1" or through show_hide_frag.
      */
     public String _handleback() throws Exception {
-        if (_bool_visable) {
-            _bool_visable = false;
+        if (_bool_visible) {
+            _bool_visible = false;
             _p_fehrest.SetVisibleAnimated(500, false);
         } else if (_panzoom.getVisible()) {
             _panzoom.setVisible(false);
@@ -408,7 +408,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _l_fehrest_click() throws Exception {
-        _bool_visable = true;
+        _bool_visible = true;
         // "-1" never equals a row position, so no row is highlighted when the list is opened this
         // way.
         func._setpreference(this.ba, "idPosBook", BA.NumberToString(-1));
@@ -594,9 +594,9 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
             _handleback();
         } else if (keyCode == KeyCodes.KEYCODE_VOLUME_DOWN) {
             // 3 = music stream
-            Phone.SetVolume(3, Phone.GetVolume(3) - 1, true);
+            Phone.SetVolume(Phone.STREAM_MUSIC, Phone.GetVolume(Phone.STREAM_MUSIC) - 1, true);
         } else if (keyCode == KeyCodes.KEYCODE_VOLUME_UP) {
-            Phone.SetVolume(3, Phone.GetVolume(3) + 1, true);
+            Phone.SetVolume(Phone.STREAM_MUSIC, Phone.GetVolume(Phone.STREAM_MUSIC) + 1, true);
         }
         return "";
     }
@@ -752,7 +752,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public static class ResumableSub_onCreateView extends BA.ResumableSub {
         LabelWrapper _l2n = null;
-        String _bookdbpae = "";
+        String _bookdbname = "";
         String _lan2faen = "";
         fragintrobook parent;
         PanelWrapper _parent;
@@ -817,19 +817,19 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 3:
                         state = 10;
-                        _bookdbpae = "book.db";
+                        _bookdbname = "book.db";
                         continue;
                     case 5:
                         state = 10;
-                        _bookdbpae = "book_eng.db";
+                        _bookdbname = "book_eng.db";
                         continue;
                     case 7:
                         state = 10;
-                        _bookdbpae = "book_arabi.db";
+                        _bookdbname = "book_arabi.db";
                         continue;
                     case 9:
                         state = 10;
-                        _bookdbpae = "book.db";
+                        _bookdbname = "book.db";
                         continue;
                     case 10:
                         state = 13;
@@ -842,7 +842,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 12:
                         state = 13;
-                        parent._sql.Initialize(File.getDirInternal(), _bookdbpae, true);
+                        parent._sql.Initialize(File.getDirInternal(), _bookdbname, true);
                         continue;
                     case 13:
                         state = -1;
@@ -856,7 +856,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
                         // root.
                         parent._initviews();
                         _l2n.setVisible(false);
-                        parent._bool_visable = false;
+                        parent._bool_visible = false;
                         // Reset so that the next contents tap rebuilds the search box and the list
                         // inside the new root.
                         parent._bool_recycler = false;
@@ -864,7 +864,7 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
                         // _lb_search_click does nothing until these two lists are initialized.
                         parent._list_title.Initialize();
                         parent._list_page.Initialize();
-                        _bookdbpae = "";
+                        _bookdbname = "";
                         // With no stored value the language defaults to "1", which selects
                         // book.db.
                         _lan2faen = func._getpreference(ba, "lan2FaEn", BA.NumberToString(1));

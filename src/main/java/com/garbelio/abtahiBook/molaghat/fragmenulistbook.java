@@ -120,15 +120,15 @@ _ed_search.setTypeface(__c.Typeface.LoadFromAssets(func._getfontname(ba)));
 func._fittextsize(ba,_label1,(int) (14));
 return "";
 }
-public String  _openbook(int _click) throws Exception{
+public String  _openbook(int _position) throws Exception{
 _hidekeyboard();
-// _click is a list position. Every book field is saved before fragment action 21 is requested.
-func._setpreference(ba,"introBook",BA.ObjectToString(_list_intro.Get(_click)));
-func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_pic.Get(_click)));
-func._setpreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get(_click)));
-func._setpreference(ba,"idBook",BA.ObjectToString(_list_id.Get(_click)));
-func._setpreference(ba,"talBook",BA.ObjectToString(_list_tal.Get(_click)));
-func._setpreference(ba,"timeBook",BA.ObjectToString(_list_time.Get(_click)));
+// Every book field at list position _position is saved before fragment action 21 is requested.
+func._setpreference(ba,"introBook",BA.ObjectToString(_list_intro.Get(_position)));
+func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_pic.Get(_position)));
+func._setpreference(ba,"NameBook",BA.ObjectToString(_list_doaa_name.Get(_position)));
+func._setpreference(ba,"idBook",BA.ObjectToString(_list_id.Get(_position)));
+func._setpreference(ba,"talBook",BA.ObjectToString(_list_tal.Get(_position)));
+func._setpreference(ba,"timeBook",BA.ObjectToString(_list_time.Get(_position)));
 __c.CallSubNew2(ba,(Object)(actbook.getObject()),"show_hide_frag",(Object)(func._fragmentaction(ba,(int) (21),this,"")));
 return "";
 }

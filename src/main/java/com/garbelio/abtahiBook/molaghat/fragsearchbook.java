@@ -221,7 +221,7 @@ return "";
 public String  _p_grid_asli_click() throws Exception{
 PanelWrapper _p = null;
 int _i = 0;
-int _index = 0;
+int _bookid = 0;
 _hidekeyboard();
 _p = new PanelWrapper();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) Common.Sender(ba));
@@ -236,8 +236,8 @@ func._setpreference(ba,"txtSearchbd",_searchtext);
 func._setpreference(ba,"ennameBook",BA.ObjectToString(_list_name_faree.Get(_i)));
 // Maps the hit's table name to its catalog slot, then to that book's idindex. The name is always
 // found, because hits are only recorded for names taken from _list_pic.
-_index = (int)(BA.ObjectToNumber(_list_id2.Get(_list_pic.IndexOf(_list_name_faree.Get(_i)))));
-func._setpreference(ba,"idBook",BA.NumberToString(_index));
+_bookid = (int)(BA.ObjectToNumber(_list_id2.Get(_list_pic.IndexOf(_list_name_faree.Get(_i)))));
+func._setpreference(ba,"idBook",BA.NumberToString(_bookid));
 func._setpreference(ba,"NameBook",BA.ObjectToString(_list_farsi_book.Get(_i)));
 Common.CallSubNew2(ba,actbook.getObject(),"show_hide_frag",func._fragmentaction(ba,16,this,""));
 return "";
@@ -659,7 +659,7 @@ PanelWrapper _parentpanel;
 LabelWrapper _l = null;
 String _namedb = "";
 String _tx = "";
-int _pos = 0;
+int _bookid = 0;
 int _index = 0;
 
 @Override
@@ -814,14 +814,14 @@ break;
 case 25:
 this.state = 26;
 // The stored text is parsed as a number and truncated, so "12" becomes 12.
-_pos = (int)(Double.parseDouble(func._getstoredsetting(ba,"idBookSearch")));
-Common.LogImpl("434996297",BA.NumberToString(_pos),0);
+_bookid = (int)(Double.parseDouble(func._getstoredsetting(ba,"idBookSearch")));
+Common.LogImpl("434996297",BA.NumberToString(_bookid),0);
 break;
 
 case 26:
 // 9999 means every book is selected
 this.state = 31;
-if (_pos==9999) { 
+if (_bookid==9999) { 
 this.state = 28;
 }else {
 this.state = 30;
@@ -838,7 +838,7 @@ case 30:
 this.state = 31;
 func._color_border1(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) parent._laball.getObject()),Colors.White,Common.DipToCurrent(10),Common.DipToCurrent(1),-6435707);
 // The saved id must still appear in this language's catalog for the lookup to succeed.
-_index = parent._list_id2.IndexOf(_pos);
+_index = parent._list_id2.IndexOf(_bookid);
 parent._selectedbook = BA.ObjectToString(parent._list_pic.Get(_index));
 // Deferred so the list has its adapter and items before scrolling.
 Common.CallSubDelayed2(ba,parent,"JumpRecycler",_index);

@@ -177,11 +177,9 @@ public String  _acswitch2_valuechanged(boolean _newvalue) throws Exception{
 // KeepAlive holds the device awake until ReleaseKeepAlive is called. "tarjome" stores 1 for on and
 // 2 for off.
 if (_newvalue) { 
-new Phone.PhoneWakeState();
 Phone.PhoneWakeState.KeepAlive(ba,true);
 func._setpreference(ba,"tarjome",BA.NumberToString(1));
  }else {
-new Phone.PhoneWakeState();
 Phone.PhoneWakeState.ReleaseKeepAlive();
 func._setpreference(ba,"tarjome",BA.NumberToString(2));
  };
@@ -627,7 +625,7 @@ Reflection _r = new Reflection();
 _r.Target = _scrollview.getObject();
 // Hides the vertical scroll bar. Overscroll mode 2 is View.OVER_SCROLL_NEVER.
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(false),"java.lang.boolean");
-_r.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setOverScrollMode",BA.NumberToString(View.OVER_SCROLL_NEVER),"java.lang.int");
 _scrollview.getPanel().LoadLayout("settings",ba);
 // The inner panel starts 2000 dip tall and is then cut to 15 dip below _p_font. _p_font must
 // therefore stay the lowest view in the "settings" layout, or anything below it becomes
@@ -731,11 +729,9 @@ _lb_set_pakhsh.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba))
 // Re-applies the wake state from the saved setting each time the layout is built. Only 1 keeps the
 // device awake; every other value releases it.
 if (func._getstoredsetting(ba,"tarjome").equals(BA.NumberToString(1))) { 
-new Phone.PhoneWakeState();
 Phone.PhoneWakeState.KeepAlive(ba,true);
 _acswitch2._setvalue(true);
  }else {
-new Phone.PhoneWakeState();
 Phone.PhoneWakeState.ReleaseKeepAlive();
 _acswitch2._setvalue(false);
  };
@@ -779,7 +775,6 @@ if (!func._fileexistsforlanguage(ba,"ColorK.stg")) {
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_fa.getObject()),Colors.Blue,1000);
 _s_lb_rang_f = BA.NumberToString(Colors.Blue);
  }else {
-new List();
 List _l = func._readlistfile(ba,"ColorK.stg");
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_fa.getObject()),(int) BA.ObjectToNumber(_l.Get(0)),1000);
 _s_lb_rang_f = BA.ObjectToString(_l.Get(0));
@@ -788,7 +783,6 @@ if (!func._fileexistsforlanguage(ba,"ColorA.stg")) {
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_ar.getObject()),-12303292,1000);
 _s_lb_rang_a = BA.NumberToString(-12303292);
  }else {
-new List();
 List _l = func._readlistfile(ba,"ColorA.stg");
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_color_ar.getObject()),(int) BA.ObjectToNumber(_l.Get(0)),1000);
 _s_lb_rang_a = BA.ObjectToString(_l.Get(0));
@@ -797,7 +791,6 @@ if (!func._fileexistsforlanguage(ba,"ColorK1.stg")) {
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_active_color.getObject()),1728050798,1000);
 _s_lb_rang_f1 = BA.NumberToString(1728050798);
  }else {
-new List();
 List _l = func._readlistfile(ba,"ColorK1.stg");
 func._color_border(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lb_set_active_color.getObject()),(int) BA.ObjectToNumber(_l.Get(0)),1000);
 _s_lb_rang_f1 = BA.ObjectToString(_l.Get(0));
@@ -807,7 +800,6 @@ if (!func._fileexistsforlanguage(ba,"fontA.stg")) {
 _fontlabel_ar = func._getstringresource(ba,284);
 _s_lla = "hezareh.ttf";
  }else {
-new List().Initialize();
 // The saved file name picks the label text. A name not in this list logs, leaves the label empty,
 // and keeps the previous _s_lla.
 switch (BA.switchObjectToInt(BA.ObjectToString(func._readlistfile(ba,"fontA.stg").Get(0)),"hezareh.ttf","sahel.ttf","hafs.ttf")) {
@@ -842,7 +834,6 @@ _fontlabel_fa = func._getstringresource(ba,285);
 _s_llk = "sahel.ttf";
  };
  }else {
-new List().Initialize();
 String _savedfont = BA.ObjectToString(func._readlistfile(ba,"fontK.stg").Get(0));
 if (_languagecode.equals(BA.NumberToString(3))) { 
 _s_llk = "en1font.ttf";
@@ -880,7 +871,6 @@ List _l = new List();
 _l.Initialize();
 _l.Add(func._getpreference(ba,"sizeFarsi",BA.NumberToString(18)));
 func._writelistfile(ba,"sizeK.stg",_l);
-new List();
 List _sizefa = func._readlistfile(ba,"sizeK.stg");
 _seek_fa._setvalue((int) BA.ObjectToNumber(_sizefa.Get(0)));
 _lb_size_fa1.setText(BA.ObjectToCharSequence(Integer.valueOf(_seek_fa._getvalue())));
@@ -893,7 +883,6 @@ List _l2 = new List();
 _l2.Initialize();
 _l2.Add(func._getpreference(ba,"sizeArabi",BA.NumberToString(24)));
 func._writelistfile(ba,"sizeA.stg",_l2);
-new List();
 List _sizear = func._readlistfile(ba,"sizeA.stg");
 _seek_ar._setvalue((int) BA.ObjectToNumber(_sizear.Get(0)));
 _lb_size_ar1.setText(BA.ObjectToCharSequence(Integer.valueOf(_seek_ar._getvalue())));
@@ -1151,11 +1140,9 @@ return "";
 public String  _p_sleep_click() throws Exception{
 _acswitch2._setvalue(Common.Not(_acswitch2._getvalue()));
 if (_acswitch2._getvalue()) { 
-new Phone.PhoneWakeState();
 Phone.PhoneWakeState.KeepAlive(ba,true);
 func._setpreference(ba,"tarjome",BA.NumberToString(1));
  }else {
-new Phone.PhoneWakeState();
 Phone.PhoneWakeState.ReleaseKeepAlive();
 func._setpreference(ba,"tarjome",BA.NumberToString(2));
  };
@@ -1274,7 +1261,6 @@ public String  _seek_ar_touchstatechanged(boolean _userisdragging) throws Except
 // While the user drags, the parent is told not to intercept touch events, so the scroll view does
 // not take over the gesture. The flag is cleared when dragging stops.
 b4xseekbar _s = (b4xseekbar) Common.Sender(ba);
-new JavaObject();
 ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _s._baseview.getParent().getObject())).RunMethod("requestDisallowInterceptTouchEvent",new Object[]{_userisdragging});
 return "";
 }
@@ -1293,7 +1279,6 @@ return "";
 public String  _seek_fa_touchstatechanged(boolean _userisdragging) throws Exception{
 // Same parent touch handling as _seek_ar_touchstatechanged, for the other bar.
 b4xseekbar _s = (b4xseekbar) Common.Sender(ba);
-new JavaObject();
 ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _s._baseview.getParent().getObject())).RunMethod("requestDisallowInterceptTouchEvent",new Object[]{_userisdragging});
 return "";
 }

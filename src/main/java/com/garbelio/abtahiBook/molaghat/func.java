@@ -102,7 +102,7 @@ return Common.NumberFormat(_minutes,2,0)+":"+Common.NumberFormat(_seconds,2,0);
 }
 return Common.NumberFormat(_hours,2,0)+":"+Common.NumberFormat(_minutes,2,0)+":"+Common.NumberFormat(_seconds,2,0);
 }
-public static String  _deletefileforlanguage(BA ba,String _qsqal) throws Exception{
+public static String  _deletefileforlanguage(BA ba,String _filename) throws Exception{
 String _lan = "";
 // Language-specific files carry the language number as a suffix
 _lan = BA.ObjectToString(_getpreference(ba,"lan2FaEn",BA.NumberToString(1)));
@@ -111,11 +111,11 @@ _lan = BA.ObjectToString(_getpreference(ba,"lan2FaEn",BA.NumberToString(1)));
 // _fileexistsforlanguage, _readlistfile and _writelistfile apply the same rule, and all four must
 // stay in step or a file written under one name is looked up under another.
 if ((_lan).equals(BA.NumberToString(3))) { 
-_qsqal = _qsqal+BA.NumberToString(3);
+_filename = _filename+BA.NumberToString(3);
  }else if((_lan).equals(BA.NumberToString(2))) { 
-_qsqal = _qsqal+BA.NumberToString(2);
+_filename = _filename+BA.NumberToString(2);
  };
-File.Delete(File.getDirInternal(),_qsqal);
+File.Delete(File.getDirInternal(),_filename);
 return "";
 }
 public static String  _persiantoenglishdigits(BA ba,String _text) throws Exception{
@@ -125,14 +125,14 @@ return _text.replace("\u06f0","0").replace("\u06f1","1").replace("\u06f2","2").r
 .replace("\u06f4","4").replace("\u06f5","5").replace("\u06f6","6").replace("\u06f7","7")
 .replace("\u06f8","8").replace("\u06f9","9");
 }
-public static boolean  _fileexistsforlanguage(BA ba,String _qsqal) throws Exception{
+public static boolean  _fileexistsforlanguage(BA ba,String _filename) throws Exception{
 String _lan = _getpreference(ba,"lan2FaEn",BA.NumberToString(1));
 if ((_lan).equals(BA.NumberToString(3))) { 
-_qsqal = _qsqal+BA.NumberToString(3);
+_filename = _filename+BA.NumberToString(3);
  }else if((_lan).equals(BA.NumberToString(2))) { 
-_qsqal = _qsqal+BA.NumberToString(2);
+_filename = _filename+BA.NumberToString(2);
  };
-return File.Exists(File.getDirInternal(),_qsqal);
+return File.Exists(File.getDirInternal(),_filename);
 }
 public static String  _finishpreviousactivity(BA ba,String _activityname) throws Exception{
 try {
@@ -234,7 +234,7 @@ public static String  _enablelinkify(BA ba,LabelWrapper _lbl) throws Exception{
 JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_lbl.getObject());
 _jo.RunMethod("setLinksClickable",new Object[]{true});
 // Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
-_jo.RunMethod("setAutoLinkMask",new Object[]{1});
+_jo.RunMethod("setAutoLinkMask",new Object[]{android.text.util.Linkify.WEB_URLS});
 _jo.RunMethod("setLinkTextColor",new Object[]{Colors.Blue});
 return "";
 }
@@ -289,15 +289,15 @@ _phone = new Phone();
 _stringutils = new StringUtils();
 return "";
 }
-public static List  _readlistfile(BA ba,String _fileqsqal) throws Exception{
+public static List  _readlistfile(BA ba,String _filename) throws Exception{
 String _lan = "";
 _lan = BA.ObjectToString(_getpreference(ba,"lan2FaEn",BA.NumberToString(1)));
 if ((_lan).equals(BA.NumberToString(3))) { 
-_fileqsqal = _fileqsqal+BA.NumberToString(3);
+_filename = _filename+BA.NumberToString(3);
  }else if((_lan).equals(BA.NumberToString(2))) { 
-_fileqsqal = _fileqsqal+BA.NumberToString(2);
+_filename = _filename+BA.NumberToString(2);
  };
-return File.ReadList(File.getDirInternal(),_fileqsqal);
+return File.ReadList(File.getDirInternal(),_filename);
 }
 public static String  _getpreference(BA ba,String _fil,String _def) throws Exception{
 String _t = "";
@@ -444,7 +444,7 @@ public static String  _justifytext(BA ba,ConcreteViewWrapper _view) throws Excep
 // Text justification is only available from API 26
 if (_getstoredsetting(ba,"justy").equals(BA.NumberToString(-1)) && Phone.getSdkVersion() >= 26) {
 ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_view.getObject()))
-.RunMethod("setJustificationMode",new Object[]{1});
+.RunMethod("setJustificationMode",new Object[]{android.text.Layout.JUSTIFICATION_MODE_INTER_WORD});
  }
 return "";
 }
@@ -625,14 +625,14 @@ return "file:///android_asset/"+_fn.toLowerCase(Common.stringLocale);
 return "file://"+File.Combine(BA.ObjectToString(_filestatic.GetField("virtualAssetsFolder")),
 BA.ObjectToString(_filestatic.RunMethod("getUnpackedVirtualAssetFile",new Object[]{_fn})));
 }
-public static String  _writelistfile(BA ba,String _fileqsqal,List _list) throws Exception{
+public static String  _writelistfile(BA ba,String _filename,List _list) throws Exception{
 String _lan = _getpreference(ba,"lan2FaEn",BA.NumberToString(1));
 if ((_lan).equals(BA.NumberToString(3))) { 
-_fileqsqal = _fileqsqal+BA.NumberToString(3);
+_filename = _filename+BA.NumberToString(3);
  }else if((_lan).equals(BA.NumberToString(2))) { 
-_fileqsqal = _fileqsqal+BA.NumberToString(2);
+_filename = _filename+BA.NumberToString(2);
  };
-File.WriteList(File.getDirInternal(),_fileqsqal,_list);
+File.WriteList(File.getDirInternal(),_filename,_list);
 return "";
 }
 /**
