@@ -708,12 +708,11 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     /**
-     * 5 is the value of Android's Gravity.RIGHT, the side the drawer opens on. An open drawer
-     * takes the back key instead of the exit flow.
+     * An open drawer takes the back key instead of the exit flow.
      */
     public String _handleback() throws Exception {
-        if (_navdrawer.IsDrawerOpen2(5)) {
-            _navdrawer.CloseDrawer2(5);
+        if (_navdrawer.IsDrawerOpen2(_navdrawer.GRAVITY_RIGHT)) {
+            _navdrawer.CloseDrawer2(_navdrawer.GRAVITY_RIGHT);
         } else {
             _tryexit();
         }
@@ -884,8 +883,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _onkeypress(int keyCode) throws Exception {
-        // 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == Common.KeyCodes.KEYCODE_BACK) {
             _handleback();
         }
         return "";
@@ -1315,7 +1313,6 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * Requests notification, support and update counts; the response arrives under prefix send3.
      */
     public String _checknotifications() throws Exception {
-        new Map().Initialize();
         String stamp = func._getstoredsetting(ba, "num2Notific");
         // -1 means no stamp is stored yet; the current date and time are then stored in converted
         // form.

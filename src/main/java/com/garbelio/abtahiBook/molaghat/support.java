@@ -64,7 +64,6 @@ import de.torviro.AVLoadingIndicatorViewWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -892,7 +891,7 @@ File.Copy(_folder,_namefile,starter._fileprovider._shareddir,_namefile);
 IntentWrapper _ii = new IntentWrapper();
 if (Phone.getSdkVersion()>=24) { 
 _ii.Initialize("android.intent.action.VIEW",BA.ObjectToString(starter._fileprovider._getfileuri(_namefile)));
-_ii.setFlags(Bit.Or(_ii.getFlags(),1));
+_ii.setFlags(Bit.Or(_ii.getFlags(),Intent.FLAG_GRANT_READ_URI_PERMISSION));
  }else {
 _ii.Initialize("android.intent.action.VIEW","file://"+File.Combine(starter._fileprovider._shareddir,_namefile));
 _ii.SetType("application/vnd.android.package-archive");
@@ -1217,7 +1216,6 @@ mostCurrent._matnlist.Clear();
 mostCurrent._textlist.Clear();
 mostCurrent._datelist.Clear();
 mostCurrent._filetypelist.Clear();
-Arrays.fill(new String[0], "");
 Object _message = _my.Get((Object)("message"));
 if (func._islistvalid(mostCurrent.activityBA,_message)) { 
 List _data = (List)(AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_message)));
