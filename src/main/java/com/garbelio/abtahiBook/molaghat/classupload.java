@@ -5,7 +5,7 @@ import anywheresoftware.b4a.BA;
 
 /**
  * Upload helper that posts a file with Retrofit and reports results to the owner's subs named
- * after _mehtod.
+ * after _method.
  */
 public class classupload extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -26,7 +26,7 @@ public class classupload extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public Object _src = null;
-public String _mehtod = "";
+public String _method = "";
 public aghajari.retrofit.Retrofit _retrofit = null;
 public aghajari.retrofit.Builder _builder = null;
 public aghajari.retrofit.RequestBodyCreate _requestbodycreate = null;
@@ -46,7 +46,7 @@ public com.garbelio.abtahiBook.molaghat.urls _urls = null;
 public com.garbelio.abtahiBook.molaghat.xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{
 _src = new Object();
-_mehtod = "";
+_method = "";
 _retrofit = new aghajari.retrofit.Retrofit();
 _builder = new aghajari.retrofit.Builder();
 _requestbodycreate = new aghajari.retrofit.RequestBodyCreate();
@@ -55,7 +55,7 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _src1,String _methods) throws Exception{
 innerInitialize(_ba);
 _src = _src1;
-_mehtod = _methods;
+_method = _methods;
 _builder.Initialize(ba).baseUrl(_urls._getrooturl(getActivityBA()));
 _builder.connectTimeout(100000);
 _builder.readTimeout(100000);
@@ -66,15 +66,15 @@ return "";
 }
 public String  _raisecompleted(String _message) throws Exception{
 // Reports the upload result to the owner's <method>_completed sub, if it exists
-if (__c.SubExists(ba,_src,_mehtod+"_completed")==__c.True) { 
+if (__c.SubExists(ba,_src,_method+"_completed")==__c.True) { 
 // Called directly, not delayed, so the owner's sub runs inside the upload callback.
-__c.CallSubNew2(ba,_src,_mehtod+"_completed",(Object)(_message));
+__c.CallSubNew2(ba,_src,_method+"_completed",(Object)(_message));
  };
 return "";
 }
 public String  _raiseprogressupdate(String _message) throws Exception{
-if (__c.SubExists(ba,_src,_mehtod+"_onProgressUpdate")==__c.True) { 
-__c.CallSubNew2(ba,_src,_mehtod+"_onProgressUpdate",(Object)(_message));
+if (__c.SubExists(ba,_src,_method+"_onProgressUpdate")==__c.True) { 
+__c.CallSubNew2(ba,_src,_method+"_onProgressUpdate",(Object)(_message));
  };
 return "";
 }
@@ -134,11 +134,11 @@ _raiseprogressupdate(BA.NumberToString(_bytesdownloaded));
 return "";
 }
 public String  _uploadfile(String _file,String _title,String _des,String _tags) throws Exception{
-String _key = "";
-_key = _urls._getuploadurl(getActivityBA());
+String _url = "";
+_url = _urls._getuploadurl(getActivityBA());
 // The "Upload" prefix sends request events to the _upload_* subs. The title goes in the
 // "imagenameg" part, and the file goes in "imageg".
-_retrofit.UploadFileWithPartMap("Upload",_key,(java.util.Map)(__c.createMap(new Object[] {(Object)("imagenameg"),(Object)(_requestbodycreate.WithString("text/plain",_title))}).getObject()),_requestbodycreate.WithPartFormData2("imageg",_tags,_requestbodycreate.WithProgressRequestBodyObservable(ba,"Upload",_des,_file,_title,(int) (2048))));
+_retrofit.UploadFileWithPartMap("Upload",_url,(java.util.Map)(__c.createMap(new Object[] {(Object)("imagenameg"),(Object)(_requestbodycreate.WithString("text/plain",_title))}).getObject()),_requestbodycreate.WithPartFormData2("imageg",_tags,_requestbodycreate.WithProgressRequestBodyObservable(ba,"Upload",_des,_file,_title,(int) (2048))));
 return "";
 }
 @Override

@@ -25,7 +25,7 @@ public PanelWrapper _dialog = null;
 public PanelWrapper _rootpane = null;
 public Object _mvarcallback = null;
 public String _mvareventname = "";
-public boolean _mvarshowing = false;
+public boolean _mvarbuilt = false;
 public LabelWrapper _labmessage = null;
 public LabelWrapper _labtitle = null;
 public LabelWrapper _labpositive = null;
@@ -63,7 +63,7 @@ this.ba.raiseEvent2(null, true, "class_globals", false);
 
 public String _show(String _title, String _message, String _positive, String _negative, String _neutral) throws Exception {
 // the views are built only on the first call and reused afterwards
-if (Common.Not(_mvarshowing)) {
+if (Common.Not(_mvarbuilt)) {
 _scrimpane.Initialize(this.ba, "panTouch");
 _rootpane.AddView(_scrimpane.getObject(), 0, 0, _rootpane.getWidth(), _rootpane.getHeight());
 // The 20dip elevation keeps the overlay drawn above sibling views of the root pane that have lower
@@ -163,7 +163,7 @@ _labneutral.setVisible(true);
 _dialog.setHeight(_labneutral.getTop() + _labneutral.getHeight() + Common.DipToCurrent(10));
 // center the dialog vertically inside the overlay
 _dialog.setTop((int) (_scrimpane.getHeight() / 2.0 - _dialog.getHeight() / 2.0));
-_mvarshowing = true;
+_mvarbuilt = true;
 _scrimpane.setVisible(true);
 return "";
 }
@@ -174,7 +174,7 @@ _dialog = new PanelWrapper();
 _rootpane = new PanelWrapper();
 _mvarcallback = new Object();
 _mvareventname = "Dialog";
-_mvarshowing = false;
+_mvarbuilt = false;
 _labmessage = new LabelWrapper();
 _labtitle = new LabelWrapper();
 _labpositive = new LabelWrapper();
@@ -189,7 +189,7 @@ return "";
  */
 public String _initialize(BA _ba, PanelWrapper _parent, Object _callback) throws Exception {
 innerInitialize(_ba);
-_mvarshowing = false;
+_mvarbuilt = false;
 _rootpane = _parent;
 _mvarcallback = _callback;
 return "";

@@ -174,7 +174,7 @@ _localfilename = "moabpa";
  };
 return "";
 }
-public String  _pad_finished(String _toast) throws Exception{
+public String  _pad_finished(String _result) throws Exception{
 try { 
 // Success is judged only by the last progress value reported to _pad_update. Anything below 100
 // takes the failure branch.

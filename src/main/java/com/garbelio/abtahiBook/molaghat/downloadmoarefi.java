@@ -129,7 +129,7 @@ public String  _notifyfinished() throws Exception{
 // The caller gets _callbackarg through its <eventname>_pakhsh sub. If that sub is missing, nothing
 // is raised.
 if (__c.SubExists(ba,_callback,_eventname+"_pakhsh")) { 
-__c.CallSubDelayed2(ba,_callback,(String)(_eventname+"_pakhsh"),(Object)(_callbackarg));
+__c.CallSubDelayed2(ba,_callback,_eventname+"_pakhsh",(Object)(_callbackarg));
  };
 return "";
 }

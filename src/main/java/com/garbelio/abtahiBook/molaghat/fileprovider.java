@@ -87,8 +87,7 @@ _jo = new anywheresoftware.b4j.object.JavaObject();
 // The intent is wrapped as a JavaObject so setData can be called with the Uri object.
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(_intent.getObject()));
 _jo.RunMethod("setData",new Object[]{_getfileuri(_filename)});
-// 1 = FLAG_GRANT_READ_URI_PERMISSION
-_intent.setFlags(__c.Bit.Or(_intent.getFlags(),1));
+_intent.setFlags(__c.Bit.Or(_intent.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
 return "";
 }
 @Override

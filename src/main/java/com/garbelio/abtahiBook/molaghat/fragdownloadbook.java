@@ -220,10 +220,10 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
      */
     public String _download_pakhsh(int _index_removed) throws Exception{
         multiDownload._deleterow(BA.NumberToString(_index_removed));
-        List options = new List();
-        options = multiDownload._getallvalues();
-        if (options.getSize()>0){
-            selectFirstItem(options);
+        List queue = new List();
+        queue = multiDownload._getallvalues();
+        if (queue.getSize()>0){
+            selectFirstItem(queue);
             Common.CallSubDelayed(ba, this, "RefUlv");
         }else{
             _l_file.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 56)));
@@ -467,7 +467,7 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         return "";
     }
     /**
-     * The local names here do not follow the creation order in _recsooreh_oncreateviewholder.
+     * The local names here are the ones _recsooreh_oncreateviewholder gives the same views.
      * Holder child 0 is the row panel and Holder child 1 is the 60dip "lDelete" label, which is
      * held here in _lquestion. Panel child 0 is the title, child 1 is the 34dip square label (held
      * here in _l_pic), and child 2 is the size text. Reordering any AddView there breaks these
@@ -546,8 +546,8 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         LabelWrapper _l_pic = new LabelWrapper();
         LabelWrapper _l_text = new LabelWrapper();
         _l_doaa.Initialize(ba,"");
-        _l_pic.Initialize(ba,"lDelete");
-        _lquestion.Initialize(ba,"");
+        _lquestion.Initialize(ba,"lDelete");
+        _l_pic.Initialize(ba,"");
         _l_text.Initialize(ba,"");
         // AddView order fixes the GetView indexes used when binding. Example on a 360px-wide
         // screen at density 1: 5%x is 18, so the panel spans 88 to 342 (95%x) and the 60dip label
@@ -556,9 +556,9 @@ public class fragdownloadbook extends B4AClass.ImplB4AClass implements BA.SubDel
         // The width is read back from the panel after it was added. The title starts at 60dip and
         // ends 20dip before the panel's right edge.
         _pan_items.AddView((View)(_l_doaa.getObject()),Common.DipToCurrent((int)(60)),Common.DipToCurrent((int)(7)),_pan_items.getWidth()-Common.DipToCurrent((int)(80)),Common.DipToCurrent((int)(45)));
-        _pan_items.AddView((View)(_lquestion.getObject()),Common.DipToCurrent((int)(5)),Common.DipToCurrent((int)(3)),Common.DipToCurrent((int)(34)),Common.DipToCurrent((int)(34)));
+        _pan_items.AddView((View)(_l_pic.getObject()),Common.DipToCurrent((int)(5)),Common.DipToCurrent((int)(3)),Common.DipToCurrent((int)(34)),Common.DipToCurrent((int)(34)));
         _pan_items.AddView((View)(_l_text.getObject()),Common.DipToCurrent((int)(5)),Common.DipToCurrent((int)(37)),Common.PerXToCurrent((float)(30),ba),Common.DipToCurrent((int)(18)));
-        Holder.AddView((View)(_l_pic.getObject()),Common.PerXToCurrent((float)(5),ba),Common.DipToCurrent((int)(5)),Common.DipToCurrent((int)(60)),Common.DipToCurrent((int)(60)));
+        Holder.AddView((View)(_lquestion.getObject()),Common.PerXToCurrent((float)(5),ba),Common.DipToCurrent((int)(5)),Common.DipToCurrent((int)(60)),Common.DipToCurrent((int)(60)));
         return "";
     }
     public String _refulv() throws Exception{

@@ -89,7 +89,7 @@ _javahelper.InitializeNewInstance(anywheresoftware.b4a.keywords.Common.Applicati
 return "";
 }
 public String  _removehtmltags(String _pameno) throws Exception{
-return BA.ObjectToString(_javahelper.RunMethod("removeHtm2lTags",new Object[]{(Object)(_pameno)}));
+return BA.ObjectToString(_javahelper.RunMethod("removeHtmlTags",new Object[]{(Object)(_pameno)}));
 }
 public String  _startarrowanimation(anywheresoftware.b4a.objects.ConcreteViewWrapper _arrow,boolean _isopening) throws Exception{
 // The boolean comes first, matching the parameter order of StartArrowAnimation.
@@ -113,7 +113,7 @@ public class TestThis{
         return layout.getLineTop(layout.getLineCount());    
 	}
 	
-	public String removeHtm2lTags(String s) {
+	public String removeHtmlTags(String s) {
 	   // Raw newlines collapse to spaces in HTML, so they become <br> before parsing.
 	   s = s.replaceAll("\\n", "<br>");
 	   // The mode flag overload exists from API 24; older devices use the one-argument form.

@@ -85,7 +85,7 @@ _lbl_orig = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrappe
 CSBuilder _cs = new CSBuilder();
 // The first Pop closes Color and the second closes Typeface, so " in B4X" uses the label's default
 // font and color.
-_cs.Initialize().Append(BA.ObjectToCharSequence("Made with ")).Typeface(TypefaceWrapper.getFONTAWESOME()).Color(0xFFFF0000).Append(BA.ObjectToCharSequence(Common.Chr(61444))).Pop().Pop().Append(BA.ObjectToCharSequence(" in B4X")).PopAll();
+_cs.Initialize().Append(BA.ObjectToCharSequence("Made with ")).Typeface(TypefaceWrapper.getFONTAWESOME()).Color(Common.Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61444))).Pop().Pop().Append(BA.ObjectToCharSequence(" in B4X")).PopAll();
 _lbl_orig.setText(BA.ObjectToCharSequence(_cs.getObject()));
 _lbl_orig.SetTextAlignment("CENTER","CENTER");
 // The label fills the base at its current size; later size changes go through _base_resize.

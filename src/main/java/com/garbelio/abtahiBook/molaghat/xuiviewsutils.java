@@ -82,13 +82,13 @@ public class xuiviewsutils {
         p.SetLayoutAnimated(0,0,0,Common.DipToCurrent(100),Common.DipToCurrent(100));
         // Gives the image view a 100x100 dip panel with a grey background, no rounding and FIT
         // resizing.
-        b._designercreateview(p.getObject(), (LabelWrapper)(Object)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), Common.Null)), Common.createMap(new Object[] {"Round",false,"ResizeMode","FIT","BackgroundColor",(int) (0xffaaaaaa),"CornersRadius",0}));
+        b._designercreateview(p.getObject(), (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), Common.Null), Common.createMap(new Object[] {"Round",false,"ResizeMode","FIT","BackgroundColor",(int) (0xffaaaaaa),"CornersRadius",0}));
         return b;
     }
     public static B4XViewWrapper createLabelView(BA ba) throws Exception {
         LabelWrapper label = new LabelWrapper();
         label.Initialize(ba,"");
-        return (B4XViewWrapper)(Object)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), label.getObject()));
+        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), label.getObject());
     }
     /**
      * Idempotent: only the first call after _process_globals flips the flag.
@@ -102,8 +102,8 @@ public class xuiviewsutils {
     public static String hapticFeedback(BA ba, B4XViewWrapper b) throws Exception{
         _initialize(ba);
         JavaObject jo = new JavaObject();
-        jo = (JavaObject)(Object)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), b.getObject()));
-        jo.RunMethod("performHapticFeedback", new Object[]{1});
+        jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), b.getObject());
+        jo.RunMethod("performHapticFeedback", new Object[]{android.view.HapticFeedbackConstants.VIRTUAL_KEY});
         return "";
     }
     public static String _process_globals() throws Exception{
@@ -114,7 +114,7 @@ public class xuiviewsutils {
     }
     public static String setViewAlpha(BA ba, B4XViewWrapper b, float alpha) throws Exception{
         JavaObject jo = new JavaObject();
-        jo = (JavaObject)(Object)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), b.getObject()));
+        jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), b.getObject());
         jo.RunMethod("setAlpha", new Object[]{alpha});
         return "";
     }
@@ -122,7 +122,7 @@ public class xuiviewsutils {
         b.SetBitmap(bw.getObject());
         ImageViewWrapper iv = new ImageViewWrapper();
         // b must wrap an ImageView, or this cast throws ClassCastException.
-        iv = (ImageViewWrapper)(Object)(AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(b.getObject())));
+        iv = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(b.getObject()));
         iv.setGravity(Gravity.FILL);
         return "";
     }
