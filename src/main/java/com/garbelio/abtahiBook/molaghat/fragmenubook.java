@@ -21,6 +21,8 @@ import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
@@ -169,7 +171,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 Common.PerYToCurrent(10.0F, this.ba), Common.PerXToCurrent(86.0F, this.ba), Common.DipToCurrent(50));
         func._color_border(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) box.getObject()), -1, Common.DipToCurrent(10));
+                (View) box.getObject()), Colors.White, Common.DipToCurrent(10));
         box.AddView(titleLabel.getObject(), Common.PerXToCurrent(5.0F, this.ba), Common.DipToCurrent(5),
                 Common.PerXToCurrent(76.0F, this.ba), Common.DipToCurrent(45));
         // Each child's top is chained from the view above, so title, divider and body must be
@@ -180,16 +182,16 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         box.AddView(bodyLabel.getObject(), Common.PerXToCurrent(5.0F, this.ba),
                 divider.getTop() + divider.getHeight() + Common.DipToCurrent(5), Common.PerXToCurrent(76.0F, this.ba),
                 Common.DipToCurrent(45));
-        titleLabel.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)), 1));
+        titleLabel.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)), TypefaceWrapper.STYLE_BOLD));
         titleLabel.setText(BA.ObjectToCharSequence(func._formatrichtextinline(this.ba, title, "\ua784").getObject()));
-        titleLabel.setGravity(Bit.Or(5, 16));
-        titleLabel.setTextColor(-16777216);
+        titleLabel.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
+        titleLabel.setTextColor(Colors.Black);
         titleLabel.setTextSize(15.0F);
         divider.setColor(-4408132);
         bodyLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         bodyLabel.setText(BA.ObjectToCharSequence(func._formatrichtextinline(this.ba, body, "\ua784").getObject()));
-        bodyLabel.setGravity(Bit.Or(5, 16));
-        bodyLabel.setTextColor(-16777216);
+        bodyLabel.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
+        bodyLabel.setTextColor(Colors.Black);
         bodyLabel.setTextSize(14.0F);
         // The body height must be fitted before the buttons, whose tops are computed from it.
         func._fitlabelheight(this.ba, bodyLabel, body, Common.DipToCurrent(5));
@@ -216,18 +218,18 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         }
         confirmLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         confirmLabel.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 31)));
-        confirmLabel.setGravity(Bit.Or(17, 16));
-        confirmLabel.setTextColor(-1);
+        confirmLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
+        confirmLabel.setTextColor(Colors.White);
         confirmLabel.setTextSize(14.0F);
         okLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         okLabel.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 61)));
-        okLabel.setGravity(Bit.Or(17, 16));
-        okLabel.setTextColor(-1);
+        okLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
+        okLabel.setTextColor(Colors.White);
         okLabel.setTextSize(14.0F);
         cancelLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         cancelLabel.setText(BA.ObjectToCharSequence(func._getstringresource(this.ba, 341)));
-        cancelLabel.setGravity(Bit.Or(17, 16));
-        cancelLabel.setTextColor(-16777216);
+        cancelLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
+        cancelLabel.setTextColor(Colors.Black);
         cancelLabel.setTextSize(14.0F);
         func._setgradientstatebackground(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -271,7 +273,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         reflection.Target = scroll.getObject();
         // Hides the scroll bar, and mode 2 (View.OVER_SCROLL_NEVER) turns off overscroll.
         reflection.RunMethod2("setVerticalScrollBarEnabled", BA.ObjectToString(false), "java.lang.boolean");
-        reflection.RunMethod2("setOverScrollMode", BA.NumberToString(2), "java.lang.int");
+        reflection.RunMethod2("setOverScrollMode", BA.NumberToString(View.OVER_SCROLL_NEVER), "java.lang.int");
         scroll.getPanel().LoadLayout("menuQuranLayout", ba);
         // Each panel is stacked 2% of the height below the previous one, so these lines must keep
         // this order.
@@ -375,7 +377,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             // percentage instead.
             _cpm1.setBottomText("");
             _cpm1.setBottomTextSize(1.0F);
-            _cpm1.setTextColor(0);
+            _cpm1.setTextColor(Colors.Transparent);
             _cpm1.setUnfinishedStrokeColor(-7829368);
             _cpm1.setFinishedStrokeColor(-256);
             _cpm1.setProgress((int) percent);
@@ -414,14 +416,14 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _label10.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
         _label8.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
         _label16.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
-        _label9.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
-        _label12.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
-        _label15.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
-        _label18.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
-        _label7.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
-        _label3.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label9.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
+        _label12.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
+        _label15.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
+        _label18.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
+        _label7.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
+        _label3.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
         _label2.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
-        _label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+        _label1.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
         _imageview1.setHeight(Common.PerXToCurrent(23.0F, ba));
         _imageview1.setWidth(Common.PerXToCurrent(21.5F, ba));
         _imageview1.setBitmap(Common.LoadBitmap(File.getDirAssets(), "ketab.png").getObject());
@@ -451,10 +453,10 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _label12.setTop(Common.PerXToCurrent(5.5F, ba));
         _label15.setTop(Common.PerXToCurrent(5.5F, ba));
         _label18.setTop(Common.PerXToCurrent(5.5F, ba));
-        _label9.setGravity(Bit.Or(16, 5));
-        _label12.setGravity(Bit.Or(16, 5));
-        _label15.setGravity(Bit.Or(16, 5));
-        _label18.setGravity(Bit.Or(16, 5));
+        _label9.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT));
+        _label12.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT));
+        _label15.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT));
+        _label18.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT));
         // The three app lists are parallel: index i of names, links and icons describes the same
         // app. The carousel count comes from _appnames alone, so all three must keep equal length
         // and order.
@@ -498,8 +500,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         appsTitle.Initialize(ba, "");
         _panapp.AddView(appsTitle.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba), Common.DipToCurrent(40));
         appsTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
-        appsTitle.setGravity(Bit.Or(17, 16));
-        appsTitle.setTextColor(-16777216);
+        appsTitle.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
+        appsTitle.setTextColor(Colors.Black);
         appsTitle.setTextSize(14.0F);
         appsTitle.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 420)));
         // The event prefix Amir routes the adapter callbacks to the _amir_ subs of this class.
@@ -580,19 +582,19 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         shareLabel.setTypeface(TypefaceWrapper.getMATERIALICONS());
         shareLabel.setTextSize(20.0F);
         shareLabel.setTextColor(-1436984999);
-        shareLabel.setGravity(Bit.Or(17, 16));
+        shareLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         func._setgradientstatebackground(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) shareLabel.getObject()), 5020283, -11756933, Common.DipToCurrent(10));
         shareLabel.setTag(position);
         icon.setBitmap(Common.LoadBitmap(File.getDirAssets(), BA.ObjectToString(_appicons.Get(position)))
                 .getObject());
-        icon.setGravity(119);
+        icon.setGravity(Gravity.FILL);
         nameLabel.setText(BA.ObjectToCharSequence(_appnames.Get(position)));
         nameLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
         nameLabel.setTextSize(12.0F);
-        nameLabel.setTextColor(-16777216);
-        nameLabel.setGravity(Bit.Or(17, 16));
+        nameLabel.setTextColor(Colors.Black);
+        nameLabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
         // Holder size follows the card: width 5dip + 35%x + 1%x, height 10dip + 28%x + 15dip.
         holder.setWidth(card.getLeft() + card.getWidth() + Common.PerXToCurrent(1.0F, ba));
         holder.setHeight(card.getTop() + card.getHeight() + Common.DipToCurrent(15));
@@ -1119,7 +1121,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 Common.PerYToCurrent(100.0F, this.ba));
         func._color_border(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) menuPanel.getObject()), -1, 0);
+                (View) menuPanel.getObject()), Colors.White, 0);
         menuPanel.setElevation(Common.DipToCurrent(6));
         PanelWrapper header = new PanelWrapper();
         header.Initialize(this.ba, "");
@@ -1136,15 +1138,15 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 Common.PerYToCurrent(3.0F, this.ba), Common.PerYToCurrent(16.0F, this.ba),
                 Common.PerYToCurrent(16.0F, this.ba));
         logo.setBitmap(Common.LoadBitmap(File.getDirAssets(), "logo.png").getObject());
-        logo.setGravity(119);
+        logo.setGravity(Gravity.FILL);
         LabelWrapper appTitle = new LabelWrapper();
         appTitle.Initialize(this.ba, "");
         header.AddView(appTitle.getObject(), Common.PerXToCurrent(1.0F, this.ba),
                 Common.PerYToCurrent(16.0F, this.ba), Common.PerXToCurrent(68.0F, this.ba),
                 Common.PerYToCurrent(9.0F, this.ba));
         appTitle.setText(BA.ObjectToCharSequence("\u0645\u0644\u0627\u0642\u0627\u062a \u0628\u0627 \u0627\u0645\u0627\u0645 \u0632\u0645\u0627\u0646"));
-        appTitle.setTextColor(-1);
-        appTitle.setGravity(Bit.Or(16, 17));
+        appTitle.setTextColor(Colors.White);
+        appTitle.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER));
         appTitle.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         func._fittextsize(this.ba, appTitle, 14);
         listHolder.Initialize(this.ba, "");
@@ -1155,7 +1157,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 Common.PerYToCurrent(100.0F, this.ba) - (Common.PerYToCurrent(25.0F, this.ba) + Common.DipToCurrent(10)));
         func._color_border(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) listHolder.getObject()), -1, Common.DipToCurrent(20));
+                (View) listHolder.getObject()), Colors.White, Common.DipToCurrent(20));
         menuScroll.Initialize2(this.ba, Common.DipToCurrent(1000), "sv_menu_nav");
         listHolder.AddView(menuScroll.getObject(), 0, 0, Common.PerXToCurrent(65.0F, this.ba),
                 Common.PerYToCurrent(100.0F, this.ba)
@@ -1163,7 +1165,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
         Reflection reflection = new Reflection();
         reflection.Target = menuScroll.getObject();
         reflection.RunMethod2("setVerticalScrollBarEnabled", BA.ObjectToString(false), "java.lang.boolean");
-        reflection.RunMethod2("setOverScrollMode", BA.NumberToString(2), "java.lang.int");
+        reflection.RunMethod2("setOverScrollMode", BA.NumberToString(View.OVER_SCROLL_NEVER), "java.lang.int");
         List titles = new List();
         List icons = new List();
         titles.Initialize();
@@ -1194,8 +1196,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             item.AddView(itemLabel.getObject(), 0, 0,
                     Common.PerXToCurrent(59.0F, this.ba) - Common.DipToCurrent(25), Common.DipToCurrent(50));
             itemLabel.setText(BA.ObjectToCharSequence(titles.Get(index)));
-            itemLabel.setTextColor(-16777216);
-            itemLabel.setGravity(Bit.Or(16, 5));
+            itemLabel.setTextColor(Colors.Black);
+            itemLabel.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.RIGHT));
             itemLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
             func._fittextsize(this.ba, itemLabel, 14);
             // Badges attach to the labels of items 6, 0 and 1; reordering the titles moves them.
@@ -1211,7 +1213,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
             item.AddView(itemIcon.getObject(), Common.PerXToCurrent(62.0F, this.ba) - Common.DipToCurrent(25),
                     Common.DipToCurrent(12), Common.DipToCurrent(25), Common.DipToCurrent(25));
             itemIcon.setBitmap(Common.LoadBitmap(File.getDirAssets(), BA.ObjectToString(icons.Get(index))).getObject());
-            itemIcon.setGravity(119);
+            itemIcon.setGravity(Gravity.FILL);
             top += Common.DipToCurrent(60);
         }
         menuScroll.getPanel().setHeight(top + Common.DipToCurrent(10));
@@ -1227,8 +1229,8 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 Common.PerYToCurrent(100.0F, this.ba) - Common.DipToCurrent(60), Common.PerXToCurrent(64.0F, this.ba),
                 Common.DipToCurrent(50));
         versionLabel.setText(BA.ObjectToCharSequence("\u0646\u0633\u062e\u0647 " + B4AApplication.getVersionName()));
-        versionLabel.setTextColor(-16777216);
-        versionLabel.setGravity(Bit.Or(16, 17));
+        versionLabel.setTextColor(Colors.Black);
+        versionLabel.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER));
         versionLabel.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(this.ba)));
         func._fittextsize(this.ba, versionLabel, 12);
         return "";
@@ -1404,10 +1406,10 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             _parent.AddView(_l2n.getObject(), 0,
                                     Common.PerYToCurrent(50.0F, ba) - Common.DipToCurrent(30),
                                     Common.PerXToCurrent(100.0F, ba), Common.DipToCurrent(60));
-                            _l2n.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), 1));
+                            _l2n.setTypeface(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)), TypefaceWrapper.STYLE_BOLD));
                             _l2n.setText(BA.ObjectToCharSequence(func._getstringresource(ba, 54)));
-                            _l2n.setGravity(Bit.Or(17, 16));
-                            _l2n.setTextColor(-16777216);
+                            _l2n.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER_VERTICAL));
+                            _l2n.setTextColor(Colors.Black);
                             _l2n.setTextSize(14.0F);
                             _l2n.setVisible(true);
                             // Lets the loading label draw before the views are built

@@ -527,13 +527,13 @@ _builder.Append(BA.ObjectToCharSequence(_marked));
 RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
 _rs.Initialize(BA.ObjectToCharSequence(_builder.getObject()));
 _rs.Color2(Colors.Red,"#");
-_rs.Style2(1,_word);
+_rs.Style2(Common.Typeface.STYLE_BOLD,_word);
 _rs.Color2(-16733952,"\ua7b4");
 _rs.Color2(-16733952,"\ua76d");
 _rs.Color2(-12969053,"\u2321");
-_rs.Style2(1,"\u2c79");
-_rs.Style2(1,"\uab38");
-_rs.Style2(1,"\u00cf");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\u2c79");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\uab38");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\u00cf");
 return _rs;
 }
 public static String  _addlinebreaks(BA ba,String _text,String _word) throws Exception{
@@ -549,20 +549,20 @@ _builder.Append(BA.ObjectToCharSequence(_marked));
 RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
 _rs.Initialize(BA.ObjectToCharSequence(_builder.getObject()));
 _rs.Color2(Colors.Red,"#");
-_rs.Style2(1,_word);
+_rs.Style2(Common.Typeface.STYLE_BOLD,_word);
 _rs.Color2(-16733952,"\ua7b4");
 _rs.Color2(-16733952,"\ua76d");
 _rs.Color2(-12969053,"\u2321");
 _rs.RelativeSize2(2.0F,"\u01cf");
-_rs.Style2(1,"\u2c79");
-_rs.Style2(1,"\uab38");
-_rs.Style2(1,"\u00cf");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\u2c79");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\uab38");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\u00cf");
 return _rs;
 }
 public static RichStringBuilder.RichString  _boldword(BA ba,String _text,String _word) throws Exception{
 RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
 _rs.Initialize(BA.ObjectToCharSequence(_text));
-_rs.Style2(1,_word);
+_rs.Style2(Common.Typeface.STYLE_BOLD,_word);
 return _rs;
 }
 public static RichStringBuilder.RichString  _formatrichtextinline(BA ba,String _text,String _word) throws Exception{
@@ -573,12 +573,12 @@ _builder.Append(BA.ObjectToCharSequence(_marked));
 RichStringBuilder.RichString _rs = new RichStringBuilder.RichString();
 _rs.Initialize(BA.ObjectToCharSequence(_builder.getObject()));
 _rs.Color2(Colors.Red,"#");
-_rs.Style2(1,_word);
+_rs.Style2(Common.Typeface.STYLE_BOLD,_word);
 _rs.Color2(-16733952,"\ua7b4");
 _rs.Color2(-16733952,"\ua76d");
-_rs.Style2(1,"\u2c79");
-_rs.Style2(1,"\uab38");
-_rs.Style2(1,"\u00cf");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\u2c79");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\uab38");
+_rs.Style2(Common.Typeface.STYLE_BOLD,"\u00cf");
 return _rs;
 }
 public static RichStringBuilder.RichString  _colorword(BA ba,String _text,String _word) throws Exception{
