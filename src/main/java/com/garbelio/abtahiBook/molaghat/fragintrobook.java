@@ -131,7 +131,6 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
         Reflection r = new Reflection();
         r.Target = _scrollview.getObject();
         r.RunMethod2("setVerticalScrollBarEnabled", BA.ObjectToString(false), "java.lang.boolean");
-        // 2 = View.OVER_SCROLL_NEVER
         r.RunMethod2("setOverScrollMode", BA.NumberToString(View.OVER_SCROLL_NEVER), "java.lang.int");
         // Everything below uses views from the two layouts, so both loads must come first.
         _scrollview.getPanel().LoadLayout("introBookLayout", this.ba);
@@ -587,13 +586,12 @@ public class fragintrobook extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     /**
-     * The volume keys step stream 3 by one and show the system volume UI.
+     * The volume keys step the music stream by one and show the system volume UI.
      */
     public String _onkeydown(int keyCode) throws Exception {
         if (keyCode == KeyCodes.KEYCODE_BACK) {
             _handleback();
         } else if (keyCode == KeyCodes.KEYCODE_VOLUME_DOWN) {
-            // 3 = music stream
             Phone.SetVolume(Phone.STREAM_MUSIC, Phone.GetVolume(Phone.STREAM_MUSIC) - 1, true);
         } else if (keyCode == KeyCodes.KEYCODE_VOLUME_UP) {
             Phone.SetVolume(Phone.STREAM_MUSIC, Phone.GetVolume(Phone.STREAM_MUSIC) + 1, true);

@@ -1248,8 +1248,7 @@ public String  _onkeydown(int _keycode) throws Exception{
 if (_keycode==__c.KeyCodes.KEYCODE_BACK) { 
 _onbackpressed();
  }else if (_keycode==__c.KeyCodes.KEYCODE_VOLUME_DOWN) { 
-// Stream 3 is the music stream in Android's AudioManager numbering. The true flag shows the system
-// volume UI.
+// The true flag shows the system volume UI.
 Phone.SetVolume(Phone.STREAM_MUSIC,Phone.GetVolume(Phone.STREAM_MUSIC)-1,__c.True);
  }else if (_keycode==__c.KeyCodes.KEYCODE_VOLUME_UP) { 
 Phone.SetVolume(Phone.STREAM_MUSIC,Phone.GetVolume(Phone.STREAM_MUSIC)+1,__c.True);
@@ -1370,7 +1369,6 @@ _p_bala6.AddView((View)(_sv4.getObject()),__c.PerXToCurrent((float) (0),ba),_l_n
 Reflection _r = new Reflection();
 _r.Target = _sv4.getObject();
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
-// 2 is View.OVER_SCROLL_NEVER.
 _r.RunMethod2("setOverScrollMode",BA.NumberToString(View.OVER_SCROLL_NEVER),"java.lang.int");
 func._setscrollbarcolor(ba,_sv4);
 _ptarp.setVisible(__c.True);

@@ -271,7 +271,7 @@ public class fragmenubook extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 _panscr.getHeight());
         Reflection reflection = new Reflection();
         reflection.Target = scroll.getObject();
-        // Hides the scroll bar, and mode 2 (View.OVER_SCROLL_NEVER) turns off overscroll.
+        // Hides the scroll bar and turns off overscroll.
         reflection.RunMethod2("setVerticalScrollBarEnabled", BA.ObjectToString(false), "java.lang.boolean");
         reflection.RunMethod2("setOverScrollMode", BA.NumberToString(View.OVER_SCROLL_NEVER), "java.lang.int");
         scroll.getPanel().LoadLayout("menuQuranLayout", ba);

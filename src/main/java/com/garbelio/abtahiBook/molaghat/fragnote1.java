@@ -104,7 +104,6 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         lplus.setText(BA.ObjectToCharSequence(Common.Chr(57669)));
         lplus.setTextSize(30.0F);
         lplus.setTextColor(Colors.White);
-        // Gravity 16 | 17 centres the icon both ways.
         lplus.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER));
         lplus.setTypeface(TypefaceWrapper.getMATERIALICONS());
         func._setgradientstatebackground(ba,
@@ -178,7 +177,6 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _onkeydown(int keyCode) throws Exception {
-        // 4 = back key
         if (keyCode == KeyCodes.KEYCODE_BACK) {
             _hidefragment();
         }
@@ -240,7 +238,6 @@ public class fragnote1 extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         func._setmarquee(ba, l, "END");
         l.setText(BA.ObjectToCharSequence(_list_title.Get(position)));
         l.setTypeface(TypefaceWrapper.LoadFromAssets(func._getfontname(ba)));
-        // Gravity 5 | 16 right-aligns the title and centres it vertically.
         l.setGravity(Bit.Or(Gravity.RIGHT, Gravity.CENTER_VERTICAL));
         l.setTextColor(-11589632);
         l.setTextSize(14.0F);

@@ -153,7 +153,6 @@ _rootpanel.AddView((android.view.View)(_scrollview.getObject()),__c.PerXToCurren
 anywheresoftware.b4a.agraham.reflection.Reflection _sb = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _sb.Target = (Object)(_scrollview.getObject());
 _sb.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
-// 2 = OVER_SCROLL_NEVER
 _sb.RunMethod2("setOverScrollMode",BA.NumberToString(android.view.View.OVER_SCROLL_NEVER),"java.lang.int");
 _func._setscrollbarcolor(ba,_scrollview);
 _l_showmtn.Initialize(ba,"");

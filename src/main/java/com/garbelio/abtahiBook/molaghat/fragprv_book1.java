@@ -171,7 +171,6 @@ return "";
 }
 public String  _onkeydown(int _keycode) throws Exception{
 switch (_keycode) {
-// 4 is Android's back key code.
 case anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK:
 _handleback();
  break;

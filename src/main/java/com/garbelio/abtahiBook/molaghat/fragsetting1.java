@@ -623,7 +623,7 @@ _scrollview.Initialize(ba,Common.DipToCurrent(2000));
 _base.AddView((View) _scrollview.getObject(),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
 Reflection _r = new Reflection();
 _r.Target = _scrollview.getObject();
-// Hides the vertical scroll bar. Overscroll mode 2 is View.OVER_SCROLL_NEVER.
+// Hides the vertical scroll bar and turns off overscroll.
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(false),"java.lang.boolean");
 _r.RunMethod2("setOverScrollMode",BA.NumberToString(View.OVER_SCROLL_NEVER),"java.lang.int");
 _scrollview.getPanel().LoadLayout("settings",ba);

@@ -60,7 +60,6 @@ _panel.AddView((android.view.View)(_scrollview.getObject()),__c.PerXToCurrent((f
 anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_scrollview.getObject());
 _r.RunMethod2("setVerticalScrollBarEnabled",BA.ObjectToString(__c.True),"java.lang.boolean");
-// 2 is Android's OVER_SCROLL_NEVER.
 _r.RunMethod2("setOverScrollMode",BA.NumberToString(android.view.View.OVER_SCROLL_NEVER),"java.lang.int");
 _func._setscrollbarcolor(ba,_scrollview);
 _l_showmtn.Initialize(ba,"");

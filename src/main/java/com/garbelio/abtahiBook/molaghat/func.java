@@ -233,7 +233,7 @@ return false;
 public static String  _enablelinkify(BA ba,LabelWrapper _lbl) throws Exception{
 JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_lbl.getObject());
 _jo.RunMethod("setLinksClickable",new Object[]{true});
-// Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
+// Only web addresses become links.
 _jo.RunMethod("setAutoLinkMask",new Object[]{android.text.util.Linkify.WEB_URLS});
 _jo.RunMethod("setLinkTextColor",new Object[]{Colors.Blue});
 return "";

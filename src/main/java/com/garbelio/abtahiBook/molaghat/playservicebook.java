@@ -334,7 +334,6 @@ _audiomanager = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 // The event name "audio" routes focus changes to _audio_event.
 _listener = _audiomanager.CreateEventFromUI(processBA,"android.media.AudioManager.OnAudioFocusChangeListener","audio",anywheresoftware.b4a.keywords.Common.Null);
 _ph = new anywheresoftware.b4a.phone.Phone();
-// 3 = music stream, 2 = transient focus gain
 _ret = _audiomanager.RunMethod("requestAudioFocus",new Object[]{_listener,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN_TRANSIENT});
 // The focus request result is only logged, and creation carries on whatever it returned.
 anywheresoftware.b4a.keywords.Common.LogImpl("449610774","sallam: "+BA.ObjectToString(_ret),0);

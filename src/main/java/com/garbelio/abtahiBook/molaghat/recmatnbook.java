@@ -995,7 +995,7 @@ public class recmatnbook extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	public String _rec_quran_onscrollstatechanged(int _newstate) throws Exception {
-		// When a scroll settles (state 0), auto scroll resumes at stateCode, so a manual drag does
+		// When a scroll settles (idle), auto scroll resumes at stateCode, so a manual drag does
 		// not end it.
 		if (_newstate == RecyclerView.SCROLL_STATE_IDLE) {
 			_scrolltostate(stateCode);

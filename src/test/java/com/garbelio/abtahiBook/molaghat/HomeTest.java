@@ -133,7 +133,7 @@ public class HomeTest {
     public void drawerRateAndShare() throws Exception {
         host = Host.start();
         host.click(home()._lab_menu.getObject());
-        assertTrue(home()._navdrawer.IsDrawerOpen2(5));
+        assertTrue(home()._navdrawer.IsDrawerOpen2(home()._navdrawer.GRAVITY_RIGHT));
         host.click((View) host.text("امتیاز به برنامه").getParent());
         assertEquals(Intent.ACTION_VIEW, lastExternal().getAction());
         assertEquals("bazaar://details?id=" + PKG, lastExternal().getDataString());
@@ -147,7 +147,7 @@ public class HomeTest {
     public void edgeSwipeOpensDrawer() throws Exception {
         host = Host.start();
         swipe(70);
-        assertFalse(home()._navdrawer.IsDrawerOpen2(5));
+        assertFalse(home()._navdrawer.IsDrawerOpen2(home()._navdrawer.GRAVITY_RIGHT));
         swipe(50);
         host.text("امتیاز به برنامه");
     }
